@@ -1,0 +1,93 @@
+package com.example.pandora.home.ui.settings;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.alcon.fitscan.R;
+import com.example.pandora.home.BaseHomeFragment;
+import com.example.pandora.home.PandoraHomeActivity;
+
+import unnamed.ClickHandler;
+import unnamed.LoadingWebViewClient;
+
+/**
+ * Shows the page at the "param1" argument in a WebView, with the "title" argument as the header.
+ * Callers must use exactly these keys.
+ */
+public class ShowWebViewFragment extends BaseHomeFragment {
+
+    public static final int INITIAL_VALUE5;
+    public String url;
+    public String title;
+
+    static {
+        INITIAL_VALUE5 = 0;
+    }
+
+    /**
+     * Both accessors return the same progressDialog and are the only way other classes reach it.
+     */
+    public static Dialog getProgressDialog(ShowWebViewFragment fragment) {
+        return fragment.progressDialog;
+    }
+
+    public static Dialog getPageLoadDialog(ShowWebViewFragment fragment) {
+        return fragment.progressDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            url = getArguments().getString("param1");
+            title = getArguments().getString("title");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_show_webview, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.setBackEnable(true);
+        WebView viewById = view.findViewById(R.id.web_view);
+        // JavaScript is enabled so that scripted pages work.
+        viewById.getSettings().setJavaScriptEnabled(true);
+
+        AppCompatTextView headerTitle = view.findViewById(R.id.header_title);
+        headerTitle.setText(title);
+
+        viewById.loadUrl(url);
+
+        // The progress dialog is shown once loading starts. The client set next is given this
+        // fragment.
+        progressDialog.show();
+
+        viewById.setWebViewClient(new LoadingWebViewClient(this));
+
+        // The back button's handler is given this fragment.
+        view.findViewById(R.id.back_button).setOnClickListener(new ClickHandler(8, this));
+    }
+
+    @Override
+    public boolean isBackEnable() {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        ((PandoraHomeActivity) hostActivity).defaultBackPress();
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.pandora.new_order;
+
+/**
+ * Callback that receives a changed LensObject.
+ */
+public interface OnLensUpdated {
+    void getUpdatedLens(LensObject object);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class Binder3 implements Binder4 {
+    public static final Binder3 INSTANCE;
+
+    static {
+        INSTANCE = new Binder3(); // Initialize static variable first.
+
+        Class<ProtoTag> first = ProtoTag.class;
+        Class<ProtoTag> second = ProtoTag.class;
+        Class<ProtoTag> third = ProtoTag.class;
+        Mode mode = Mode.DEFAULT;
+        SchemaUtil.register(
+                SchemaUtil.withProperty(third,
+                        SchemaUtil.nextProperty(
+                                SchemaUtil.withProperty(second,
+                                        SchemaUtil.nextProperty(
+                                                SchemaUtil.withProperty(first, new ProtoTagValue(1, mode)),
+                                                2, mode)),
+                                3, mode)));
+    }
+
+    @Override
+    public final void accept(Object bindee, Object incoming) {
+        SchemaUtil.checkValue(bindee);
+        EncoderContext context = (EncoderContext) incoming;
+        throw null;
+    }
+}

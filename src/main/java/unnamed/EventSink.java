@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Receives results as values, statuses, responses or failures. The boolean flag marks a timeout.
+ */
+public interface EventSink {
+
+    void onError(Throwable t);
+
+    void onStatus(boolean isTimeout, StatusCode notificationListenerStatusCode);
+
+    void onFailure(Throwable throwable);
+
+    void onValue(boolean isTimeout, Object value);
+
+    void onResponse(StatusResponse notificationListenerStatusCode);
+
+}

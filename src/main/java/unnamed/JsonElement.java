@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.StringWriter;
+
+public abstract class JsonElement {
+    /**
+     * The base throws UnsupportedOperationException naming the concrete class.
+     */
+    public String describe() {
+        throw new UnsupportedOperationException(getClass().getSimpleName());
+    }
+
+    @Override
+    public final String toString() {
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            StringWriter stringWriter = new StringWriter();
+            JsonTextWriter jsonWriter = new JsonTextWriter(stringWriter);
+            jsonWriter.lenient = true;
+            JsonStreams.write(this, jsonWriter);
+            return stringWriter.toString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class JsonObject extends JsonElement {
+    /**
+     * Holds members by key; a Java null is never stored.
+     */
+    public final OrderedMap members = new OrderedMap(false);
+
+    /**
+     * A null element is stored as NullElement, so a JSON null and a missing value differ.
+     */
+    public final void put(String key, JsonElement element) {
+        if (element == null) {
+            element = NullElement.INSTANCE;
+        }
+        this.members.put(key, element);
+    }
+
+    public final void putString(String key, String value) {
+        put(key, value == null ? NullElement.INSTANCE : new PrimitiveElement(value));
+    }
+
+    /**
+     * Only members are compared, and hashCode matches this.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this || ((obj instanceof JsonObject) && ((JsonObject) obj).members.equals(this.members))) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.members.hashCode();
+    }
+}

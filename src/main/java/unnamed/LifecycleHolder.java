@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Observer holder that counts as active at all times, whatever the lifecycle state.
+ */
+public final class LifecycleHolder extends ObserverHolder {
+    public LifecycleHolder(androidx.lifecycle.b liveData, DataObserver observer) {
+        super(liveData, observer);
+    }
+
+    @Override
+    public final boolean shouldBeActive() {
+        return true;
+    }
+}

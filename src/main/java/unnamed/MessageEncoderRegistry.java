@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MessageEncoderRegistry implements ValueEncoder {
+    public static final MessageEncoderRegistry INSTANCE = new MessageEncoderRegistry();
+
+    static {
+        // Registers the EventRecord descriptor with tags 1 and 2 once, when this class is first
+        // initialised.
+        EncodingHelpers.register(EncodingHelpers.withProperty(EventRecord.class, EncodingHelpers.withTag(EncodingHelpers.withProperty(EventRecord.class, new EventFieldTag(1, EventNumberEncoding.DEFAULT)), 2, EventNumberEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        EncodingHelpers.consume(obj);
+        EncoderContext context = (EncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class SchemaInitializerB implements Binder4 {
+
+    public static final SchemaInitializerB INSTANCE = new SchemaInitializerB();
+
+    // Builds the tag descriptors 1 and 2 and hands them to SchemaUtil
+    static {
+        // This runs once at class load. Descriptor 1 is built first and wrapped by tag 2 before
+        // finish.
+        SchemaUtil.finish(
+                SchemaUtil.annotate(
+                        ProtoTag.class,
+                        SchemaUtil.tag(
+                                SchemaUtil.annotate(
+                                        ProtoTag.class,
+                                        new FieldOptions(
+                                                1,
+                                                Mode.DEFAULT)),
+                                2,
+                                Mode.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object schema, Object target) {
+        // schema goes to check before target is cast. A non-EncoderContext target throws
+        // ClassCastException.
+        SchemaUtil.check(schema);
+        EncoderContext builder = (EncoderContext) target;
+        // Always fails with a NullPointerException
+        throw null;
+    }
+}

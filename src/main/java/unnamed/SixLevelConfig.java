@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SixLevelConfig implements Binder4 {
+   public static final SixLevelConfig INSTANCE = new SixLevelConfig();
+
+   static {
+      // This runs once at class load. Index 1 is the innermost spec, and each enclosing
+      // recordField/withIndex pair adds the next index, up to 6.
+      SchemaUtil.finish(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, new FieldOptions(1, Mode.DEFAULT)), 2, Mode.DEFAULT)), 3, Mode.DEFAULT)), 4, Mode.DEFAULT)), 5, Mode.DEFAULT)), 6, Mode.DEFAULT)));
+   }
+
+   @Override
+   public final void bind(Object value, Object context) {
+      SchemaUtil.check(value);
+      BindContext bindContext = (BindContext)context;
+      throw null;
+   }
+}

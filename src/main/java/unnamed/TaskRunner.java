@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.example.pandora.home.BaseHomeFragment;
+import com.example.pandora.home.ui.profile.EditPersonalSettingsFragment;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * A Runnable whose kind picks the task. Kind 0 loads the emoji font through a provider, and any
+ * other kind refreshes the session token.
+ */
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TaskRunner(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                FontLoaderConfig config = (FontLoaderConfig) this.first;
+                LoadCallback callback = (LoadCallback) this.second;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
+                config.getClass();
+                try {
+                    ProviderResult providerResult = FontProviderLookup.queryProvider(config.source);
+                    if (providerResult == null) {
+                        // Throwing here routes a missing provider into the catch, so the callback
+                        // still hears about it.
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    FontLoader loader = (FontLoader) providerResult.loader;
+                    // The executor is handed to the loader under its lock before loading starts.
+                    synchronized (loader.lock) {
+                        loader.executor = threadPoolExecutor;
+                    }
+                    providerResult.loader.load(new LoadCallbackAdapter(callback, threadPoolExecutor));
+                    return;
+                } catch (Throwable th) {
+                    // On failure the executor is shut down. On success it stays alive for the
+                    // loader.
+                    callback.onFailed(th);
+                    threadPoolExecutor.shutdown();
+                    return;
+                }
+            default:
+                BaseHomeFragment fragment = (EditPersonalSettingsFragment) this.first;
+                String firstValue = (String) this.second;
+                String secondValue = (String) this.third;
+                int i = EditPersonalSettingsFragment.INITIAL_STATE_VALUE;
+                // The two values travel with the callback for use after the refresh.
+                fragment.hostActivity.getOktaManagerObject().getSessionClient().refreshToken(new RefreshCallback(fragment, firstValue, secondValue, 14));
+                return;
+        }
+    }
+}
