@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.Arrays;
 
 public final class CompositeKey {
@@ -26,7 +27,7 @@ public final class CompositeKey {
       } else {
          CompositeKey key = (CompositeKey)other;
          KeyType otherFirst = key.first;
-         return EqualityHelper.equal(this.first, otherFirst) && EqualityHelper.equal((Object)null, (Object)null) && EqualityHelper.equal(this.second, key.second) && EqualityHelper.equal((Object)null, (Object)null) && EqualityHelper.equal(this.third, key.third);
+         return Objects.equals(this.first, otherFirst) && Objects.equals((Object)null, (Object)null) && Objects.equals(this.second, key.second) && Objects.equals((Object)null, (Object)null) && Objects.equals(this.third, key.third);
       }
    }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.Scheduler.Worker;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.observers.SerializedObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -99,5 +105,10 @@ public final class DebounceObserver implements Observer, Disposable {
         DisposableHelper.dispose(this.pending);
         this.scheduler.dispose();
         this.upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.scheduler.isDisposed();
     }
 }

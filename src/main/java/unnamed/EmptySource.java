@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class EmptySource extends Replayable implements ValueCallable {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+
+public final class EmptySource extends Observable implements ScalarCallable {
     /**
      * Stateless singleton. Every subscriber completes at once and gets no items.
      */
@@ -8,7 +13,7 @@ public final class EmptySource extends Replayable implements ValueCallable {
 
     @Override
     public final void subscribeActual(Observer observer) {
-        EmptyHandle.complete(observer);
+        EmptyDisposable.complete(observer);
     }
 
     @Override

@@ -1,5 +1,17 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -15,7 +27,7 @@ public final class FlatMapCompletableObserver extends AtomicInteger implements D
         this.mapper = mapper;
         this.delayErrors = delayErrors;
         this.errors = new AtomicThrowable();
-        this.set = new DisposableSet(0);
+        this.set = new CompositeDisposable();
         // Starts at 1 for the upstream. Each onNext adds one and each completion takes one.
         this.lazySet(1);
     }
@@ -79,10 +91,10 @@ public final class FlatMapCompletableObserver extends AtomicInteger implements D
         CompletableSource source;
         try {
             Object apply = this.mapper.apply(t);
-            NullChecks.requireNonNull("The mapper returned a null CompletableSource", apply);
+            ObjectHelper.requireNonNull(apply, "The mapper returned a null CompletableSource");
             source = (CompletableSource) apply;
         } catch (Throwable th) {
-            ErrorUtils.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             // A mapper failure stops the upstream before the error is reported.
             this.upstream.dispose();
             this.onError(th);
@@ -105,10 +117,13 @@ public final class FlatMapCompletableObserver extends AtomicInteger implements D
     }
     public final CompletableObserver downstream;
     public final Function mapper;
-    public final DisposableSet set;
+    public final CompositeDisposable set;
     public final AtomicThrowable errors;
     public final boolean delayErrors;
     public Disposable upstream;
 
-
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
+    }
 }

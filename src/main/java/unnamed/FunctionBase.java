@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public abstract class FunctionBase implements Serializable {
@@ -24,7 +25,7 @@ public abstract class FunctionBase implements Serializable {
             // "Function2<...>".
             rendered = rendered.substring(21);
         }
-        NullChecks.checkExpressionNotNull("renderLambdaToString(this)", rendered);
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
         return rendered;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.HashSet;
@@ -113,7 +114,7 @@ public final class MapValuesCollection extends AbstractCollection {
                     return super.remove(o);
                 } catch (UnsupportedOperationException e) {
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                        if (ObjectUtils.equal(o, entry.getValue())) {
+                        if (Objects.equals(o, entry.getValue())) {
                             map.remove(entry.getKey());
                             return true;
                         }

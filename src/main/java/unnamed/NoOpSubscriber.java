@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * A single shared observer that ignores every event, errors and completion included.
  */

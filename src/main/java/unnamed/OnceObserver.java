@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Notifies its parent on the first event it receives and ignores all further events.
  */
-public final class OnceObserver extends DisposableObserverBase {
+public final class OnceObserver extends DisposableObserver {
 
     public boolean done;
 
@@ -35,7 +38,7 @@ public final class OnceObserver extends DisposableObserverBase {
     @Override
     public final void onError(Throwable e) {
         if (done) {
-            ErrorReporter.report(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         done = true;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Four shared two-argument functions, one per kind; kinds 2 and 3 behave the same.
  */
-public final class PairFunctions extends FunctionBase implements BinaryFunction {
+public final class PairFunctions extends FunctionBase implements Function2 {
     public static final PairFunctions IDENTITY;
     public static final PairFunctions CONSUME;
     public static final PairFunctions PASS_FIRST;
@@ -28,13 +32,13 @@ public final class PairFunctions extends FunctionBase implements BinaryFunction 
 
     @Override
     public final Object invoke(Object value, Object element) {
-        ContextElement contextElement = (ContextElement) element;
+        CoroutineContext.Element contextElement = (CoroutineContext.Element) element;
         switch (kind) {
             case 0:
                 return value;
             case 1:
                 // The value is checked and then discarded.
-                RuntimeHelpers.checkValue(value);
+                Intrinsics.checkNotNull(value);
                 return null;
             case 2:
                 return (ElementState) value;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class QueueDisposable extends QueueDisposableBase {
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
+
+public final class QueueDisposable extends BasicIntQueueDisposable {
     public final UnicastSubject source;
 
     public QueueDisposable(UnicastSubject parent) {
@@ -46,5 +48,10 @@ public final class QueueDisposable extends QueueDisposableBase {
     @Override
     public final Object poll() {
         return this.source.queue.poll();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.source.disposed;
     }
 }

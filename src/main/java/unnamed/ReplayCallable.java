@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import java.util.concurrent.Callable;
 
 public final class ReplayCallable implements Callable {
-   public final Replayable parent;
+   public final Observable parent;
    public final int index;
 
-   public ReplayCallable(Replayable parent, int index) {
+   public ReplayCallable(Observable parent, int index) {
       this.parent = parent;
       this.index = index;
    }

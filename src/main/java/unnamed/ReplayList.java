@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.internal.util.NotificationLite;
 import java.util.ArrayList;
 
 /**
@@ -23,7 +25,7 @@ public final class ReplayList extends ArrayList implements ReplayBuffer {
 
     @Override
     public void complete() {
-        add(Notifications.COMPLETE);
+        add(NotificationLite.COMPLETE);
             count += 1;
     }
 
@@ -57,7 +59,7 @@ public final class ReplayList extends ArrayList implements ReplayBuffer {
             while (index < c) {
 
                 // accept returns true on a terminal notification, which ends the replay.
-                if (Notifications.accept(observer, get(index))) {
+                if (NotificationLite.accept(get(index), observer)) {
                     return;
                 }
 
@@ -81,7 +83,7 @@ public final class ReplayList extends ArrayList implements ReplayBuffer {
 
     @Override
     public void error(Throwable ex) {
-        add(new ErrorNotification(ex));
+        add(NotificationLite.error(ex));
             count += 1;
     }
 }

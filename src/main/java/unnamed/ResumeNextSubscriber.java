@@ -1,30 +1,40 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Forwards values downstream. On the first error it asks resumeFunction for a fallback source and
  * subscribes itself to it, so the downstream keeps receiving.
  */
 public final class ResumeNextSubscriber implements Observer {
     public final Observer downstream;
-    public final Mapper resumeFunction;
-    public final DisposableSlot disposables;
+    public final Function resumeFunction;
+    public final SequentialDisposable disposables;
     public final boolean delayErrors;
 
     public boolean terminated;
 
     public boolean done;
 
-    public ResumeNextSubscriber(Observer downstream, Mapper resumeFunction, boolean delayErrors) {
+    public ResumeNextSubscriber(Observer downstream, Function resumeFunction, boolean delayErrors) {
         this.downstream = downstream;
         this.resumeFunction = resumeFunction;
         this.delayErrors = delayErrors;
-        this.disposables = new DisposableSlot();
+        this.disposables = new SequentialDisposable();
     }
 
     @Override
     public void onSubscribe(Disposable d) {
       // The fallback's subscription replaces the previous one in the same slot.
-      DisposableStates.replace(disposables, d);
+      DisposableHelper.replace(disposables, d);
     }
 
     @Override
@@ -42,7 +52,7 @@ public final class ResumeNextSubscriber implements Observer {
         // completion it goes only to the global hooks.
         if (done) {
             if (terminated) {
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 downstream.onError(e);
             }
@@ -63,8 +73,8 @@ public final class ResumeNextSubscriber implements Observer {
         } catch (Throwable ex) {
             // Fatal throwables are rethrown. Otherwise the original error and the failure of
             // resumeFunction are reported together.
-            ExceptionUtils.throwIfFatal(ex);
-            downstream.onError(new CompositeError(e, ex));
+            Exceptions.throwIfFatal(ex);
+            downstream.onError(new CompositeException(e, ex));
             return;
         }
 

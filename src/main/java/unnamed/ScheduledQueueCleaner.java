@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 public final class ScheduledQueueCleaner implements Runnable {
     public final long delayNanos;
     public final ConcurrentLinkedQueue queue;
-    public final DisposableGroup sweeper;
+    public final CompositeDisposable sweeper;
     public final ScheduledExecutorService executor;
     public final ScheduledFuture future;
 
@@ -27,7 +28,7 @@ public final class ScheduledQueueCleaner implements Runnable {
         }
         this.delayNanos = delay;
         this.queue = new ConcurrentLinkedQueue();
-        this.sweeper = new DisposableGroup(0);
+        this.sweeper = new CompositeDisposable();
         ScheduledExecutorService newScheduledThreadPool = null;
         ScheduledFuture scheduledFuture = null;
         if (timeUnit != null) {

@@ -1,14 +1,22 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.concurrent.Callable;
 
-public final class SingleUsing extends Replayable {
+public final class SingleUsing extends Observable {
    public final Callable resourceSupplier;
-   public final Mapper singleFunction;
-   public final ActionRunner disposer;
+   public final Function singleFunction;
+   public final Consumer disposer;
    public final boolean eager;
 
-   public SingleUsing(Callable resourceSupplier, Mapper singleFunction, ActionRunner disposer, boolean eager) {
+   public SingleUsing(Callable resourceSupplier, Function singleFunction, Consumer disposer, boolean eager) {
       this.resourceSupplier = resourceSupplier;
       this.singleFunction = singleFunction;
       this.disposer = disposer;
@@ -21,13 +29,13 @@ public final class SingleUsing extends Replayable {
     */
    @Override
    public final void subscribeActual(Observer observer) {
-      final ActionRunner disposer = this.disposer;
+      final Consumer disposer = this.disposer;
 
       final Object resource;
       try {
          resource = this.resourceSupplier.call();
       } catch (Throwable error) {
-         Exceptions.report(error);
+         Exceptions.throwIfFatal(error);
          EmptyDisposable.error(error, observer);
          return;
       }
@@ -36,14 +44,14 @@ public final class SingleUsing extends Replayable {
       try {
          source = (ObservableSource)this.singleFunction.apply(resource);
       } catch (Throwable error) {
-         Exceptions.report(error);
+         Exceptions.throwIfFatal(error);
 
          // If disposal also fails, both errors reach the observer together in one
          // CompositeException, with the mapping error first.
          try {
-            disposer.run(resource);
+            disposer.accept(resource);
          } catch (Throwable disposeError) {
-            Exceptions.report(disposeError);
+            Exceptions.throwIfFatal(disposeError);
             EmptyDisposable.error(new CompositeException(error, disposeError), observer);
             return;
          }

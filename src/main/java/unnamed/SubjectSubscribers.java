@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Forwards each upstream event to every subscriber currently registered.
  */
-public final class SubjectSubscribers implements StreamObserver, DisposableResource {
+public final class SubjectSubscribers implements Observer, Disposable {
 
     public static final SubscriberEntry[] EMPTY_SUBSCRIBERS = new SubscriberEntry[0];
 
@@ -16,7 +20,7 @@ public final class SubjectSubscribers implements StreamObserver, DisposableResou
      */
     public static final SubscriberEntry[] TERMINATED = new SubscriberEntry[0];
 
-    public final AtomicReference<DisposableResource> upstream = new AtomicReference<>();
+    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     public final AtomicReference<SubscriberEntry[]> subscribers;
 
@@ -74,8 +78,8 @@ public final class SubjectSubscribers implements StreamObserver, DisposableResou
     }
 
     @Override
-    public final void onSubscribe(DisposableResource d) {
-        DisposableRefs.setOnce(this.upstream, d);
+    public final void onSubscribe(Disposable d) {
+        DisposableHelper.setOnce(this.upstream, d);
     }
 
     @Override
@@ -103,7 +107,7 @@ public final class SubjectSubscribers implements StreamObserver, DisposableResou
                 inner.downstream.onError(e);
             }
         } else {
-            ErrorReporter.report(e);
+            RxJavaPlugins.onError(e);
         }
     }
 
@@ -130,8 +134,13 @@ public final class SubjectSubscribers implements StreamObserver, DisposableResou
                 do {
                     ref = parent;
                 } while (!ref.compareAndSet(this, null) && ref.get() == this);
-                DisposableRefs.dispose(upstream);
+                DisposableHelper.dispose(upstream);
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return subscribers.get() == TERMINATED;
     }
 }

@@ -1,32 +1,37 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.ArrayCompositeDisposable;
+import io.reactivex.observers.SerializedObserver;
+
 public final class SwitchObservable extends UpstreamObservable {
     public final int mode;
-    public final StreamSource other;
+    public final ObservableSource other;
 
-    public SwitchObservable(StreamSource source, StreamSource other, int mode) {
+    public SwitchObservable(ObservableSource source, ObservableSource other, int mode) {
         super(source);
         this.mode = mode;
         this.other = other;
     }
 
     @Override
-    public final void subscribeActual(StreamObserver o) {
+    public final void subscribeActual(Observer o) {
         int mode = this.mode;
-        StreamSource source = this.source;
-        StreamSource other = this.other;
+        ObservableSource source = this.source;
+        ObservableSource other = this.other;
         // In modes 1 and default, other is subscribed before source, so it can act before the
         // first main item. Both share one two-slot DisposableArray that cancels both upstreams.
         // Mode 2 hands the observer's disposable downstream before subscribing source.
         switch (mode) {
             case 0: {
-                SerializingObserver serial = new SerializingObserver(o);
+                SerializedObserver serial = new SerializedObserver(o);
                 source.subscribe(new OtherLinkedObserver(other, serial));
                 return;
             }
             case 1: {
-                SerializingObserver serial = new SerializingObserver(o);
-                DisposableArray disposables = new DisposableArray(2);
+                SerializedObserver serial = new SerializedObserver(o);
+                ArrayCompositeDisposable disposables = new ArrayCompositeDisposable(2);
                 serial.onSubscribe(disposables);
                 GatedMainObserver main = new GatedMainObserver(serial, disposables);
                 other.subscribe(new GateOpeningObserver(disposables, main, serial));
@@ -40,8 +45,8 @@ public final class SwitchObservable extends UpstreamObservable {
                 return;
             }
             default: {
-                SerializingObserver serial = new SerializingObserver(o);
-                DisposableArray disposables = new DisposableArray(2);
+                SerializedObserver serial = new SerializedObserver(o);
+                ArrayCompositeDisposable disposables = new ArrayCompositeDisposable(2);
                 UntilMainObserver main = new UntilMainObserver(serial, disposables);
                 o.onSubscribe(disposables);
                 other.subscribe(new UntilOtherObserver(disposables, serial));

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.Scheduler.Worker;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.QueueDrainObserver;
+import io.reactivex.internal.queue.MpscLinkedQueue;
+import io.reactivex.observers.SerializedObserver;
+import io.reactivex.subjects.UnicastSubject;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
@@ -8,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * each item goes to every open window. E.g. timespan 5s and period 2s put an item in up to 3
  * windows.
  */
-public final class WindowingObserver extends BasicQueueObserver implements DisposableResource, Runnable {
+public final class WindowingObserver extends QueueDrainObserver implements Disposable, Runnable {
 
     public final long timespan;
 
@@ -16,18 +24,18 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
 
     public final TimeUnit unit;
 
-    public final TaskWorker worker;
+    public final Worker worker;
 
     public final int bufferSize;
 
-    public final LinkedList<WindowSubject> windows;
+    public final LinkedList<UnicastSubject> windows;
 
-    public DisposableResource upstream;
+    public Disposable upstream;
 
     public volatile boolean finished;
 
-    public WindowingObserver(SerializingObserver actual, long timespan, long period, TimeUnit unit, TaskWorker w, int bufferSize) {
-        super(actual, new SingleConsumerQueue());
+    public WindowingObserver(SerializedObserver actual, long timespan, long period, TimeUnit unit, Worker w, int bufferSize) {
+        super(actual, new MpscLinkedQueue());
         this.timespan = timespan;
         this.period = period;
         this.unit = unit;
@@ -37,10 +45,10 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
     }
 
     @Override
-    public final void onSubscribe(DisposableResource d) {
+    public final void onSubscribe(Disposable d) {
         // The first window opens at once and closes after timespan. Periodic opening starts after
         // one period. Nothing opens if downstream disposed during onSubscribe.
-        if (DisposableRefs.validate(upstream, d)) {
+        if (DisposableHelper.validate(upstream, d)) {
             this.upstream = d;
 
             downstream.onSubscribe(this);
@@ -49,7 +57,7 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
                 return;
             }
 
-            WindowSubject w = new WindowSubject(bufferSize);
+            UnicastSubject w = UnicastSubject.create(bufferSize);
             windows.add(w);
 
             downstream.onNext(w);
@@ -72,10 +80,10 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
         // With no drain running, items go straight to the windows. Otherwise they are queued
         // behind pending markers so the order holds.
         if (fastEnter()) {
-            for (WindowSubject w : windows) {
+            for (UnicastSubject w : windows) {
                 w.onNext(t);
             }
-            if (wip.addAndGet(-1) == 0) {
+            if (leave(-1) == 0) {
                 return;
             }
         } else {
@@ -112,7 +120,7 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
     public final void run() {
         // Opening goes through a queued marker, so the new window appears on the draining thread
         // in order with the items.
-        WindowSubject w = new WindowSubject(bufferSize);
+        UnicastSubject w = UnicastSubject.create(bufferSize);
 
         WindowMarker wm = new WindowMarker(w, true);
         if (!cancelled) {
@@ -124,9 +132,9 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
     }
 
     public final void drain() {
-        SingleConsumerQueue q = (SingleConsumerQueue) queue;
-        StreamObserver observer = downstream;
-        LinkedList<WindowSubject> ws = windows;
+        MpscLinkedQueue q = (MpscLinkedQueue) queue;
+        Observer observer = downstream;
+        LinkedList<UnicastSubject> ws = windows;
         // missed counts signals not yet handled. drain leaves only when wip drops back to 0.
         int missed = 1;
 
@@ -145,11 +153,11 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
                 worker.dispose();
                 Throwable e = error;
                 if (e != null) {
-                    for (WindowSubject w : ws) {
+                    for (UnicastSubject w : ws) {
                         w.onError(e);
                     }
                 } else {
-                    for (WindowSubject w : ws) {
+                    for (UnicastSubject w : ws) {
                         w.onComplete();
                     }
                 }
@@ -158,7 +166,7 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
             }
 
             if (empty) {
-                missed = wip.addAndGet(-missed);
+                missed = leave(-missed);
                 if (missed == 0) {
                     return;
                 }
@@ -173,7 +181,7 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
                         // skip new windows after cancellation
                         continue;
                     }
-                    WindowSubject w = new WindowSubject(bufferSize);
+                    UnicastSubject w = UnicastSubject.create(bufferSize);
                     ws.add(w);
                     observer.onNext(w);
                     worker.schedule(new WindowCloseTask(this, w, 1), timespan, unit);
@@ -190,7 +198,7 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
                 continue;
             }
 
-            for (WindowSubject w : ws) {
+            for (UnicastSubject w : ws) {
                 w.onNext(o);
             }
         }
@@ -199,5 +207,20 @@ public final class WindowingObserver extends BasicQueueObserver implements Dispo
         worker.dispose();
         q.clear();
         ws.clear();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return cancelled;
+    }
+
+    /**
+     * Closes window w through a queued marker, in order with the items.
+     */
+    public final void close(UnicastSubject w) {
+        queue.offer(new WindowMarker(w, false));
+        if (enter()) {
+            drain();
+        }
     }
 }

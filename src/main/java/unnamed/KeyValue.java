@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the third part of a CompositeKey.
+ */
+public interface KeyValue {
+}

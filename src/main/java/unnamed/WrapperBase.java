@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Superclass of BaseWrapper; it has no members.
+ */
+public class WrapperBase {
+}
