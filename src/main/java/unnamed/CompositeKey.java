@@ -16,7 +16,7 @@ public final class CompositeKey {
 
    /**
     * Two keys are equal when first, second and third all match, each compared through
-    * EqualityHelper.
+    * Objects.equals.
     */
    @Override
    public final boolean equals(Object other) {

@@ -21,7 +21,7 @@ public final class OnceObserver extends DisposableObserver {
 
     /**
      * Only the first event counts, and it is reported with index. onNext also disposes this
-     * observer to stop further items. A later error goes to ErrorReporter rather than being
+     * observer to stop further items. A later error goes to RxJavaPlugins rather than being
      * dropped.
      */
     @Override

@@ -100,7 +100,7 @@ public final class SubjectSubscribers implements Observer, Disposable {
             ref = parent;
         } while (!ref.compareAndSet(this, null) && ref.get() == this);
         // getAndSet makes sure each subscriber gets the error only once. With no subscribers, the
-        // error goes to ErrorReporter instead.
+        // error goes to RxJavaPlugins instead.
         SubscriberEntry[] a = subscribers.getAndSet(TERMINATED);
         if (a.length != 0) {
             for (SubscriberEntry inner : a) {

@@ -21,7 +21,7 @@ public final class SwitchObservable extends UpstreamObservable {
         ObservableSource source = this.source;
         ObservableSource other = this.other;
         // In modes 1 and default, other is subscribed before source, so it can act before the
-        // first main item. Both share one two-slot DisposableArray that cancels both upstreams.
+        // first main item. Both share one two-slot ArrayCompositeDisposable that cancels both upstreams.
         // Mode 2 hands the observer's disposable downstream before subscribing source.
         switch (mode) {
             case 0: {
