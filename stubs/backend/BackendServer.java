@@ -34,8 +34,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * code}]}: "message" is what the order screen reads ("Token" in it means an expired session), the
  * code in errorCauses[0] is what Utils.getErrorCode reads, errorSummary what getErrorText reads.
  * Profile update (E5) codes: "0048" when alcon_id names a customer (sold-to) that the backend
- * doesn't know; "0042" when the profile would be left without a language (the app then retries
- * with its own language).
+ * doesn't know; "0042" when the profile would be left without a language (an update that sends
+ * an empty language, or any update while the stored profile has none). The app then retries with
+ * its own language; the profile edit body carries no language, so the seeded user has one.
  */
 public class BackendServer {
     private static final String ADDRESS_ID = "YOUR_CLIENT_ID", ADDRESS_SECRET = "YOUR_CLIENT_SECRET";
