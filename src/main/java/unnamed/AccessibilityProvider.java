@@ -4,22 +4,25 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
 import java.util.List;
 
 public abstract class AccessibilityProvider extends AccessibilityNodeProvider {
-    public final NodeProviderHost viewHost;
+    public final AccessibilityNodeProviderCompat viewHost;
 
-    public AccessibilityProvider(NodeProviderHost host) {
+    public AccessibilityProvider(AccessibilityNodeProviderCompat host) {
         this.viewHost = host;
     }
 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        NodeInfoWrapper wrapper = this.viewHost.createNodeInfo(virtualViewId);
+        AccessibilityNodeInfoCompat wrapper = this.viewHost.createAccessibilityNodeInfo(virtualViewId);
         if (wrapper == null) {
             return null;
         }
-        return wrapper.info;
+        return wrapper.unwrap();
     }
 
     @Override
@@ -30,6 +33,6 @@ public abstract class AccessibilityProvider extends AccessibilityNodeProvider {
 
     @Override
     public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return this.viewHost.performNodeAction(virtualViewId, action, arguments);
+        return this.viewHost.performAction(virtualViewId, action, arguments);
     }
 }

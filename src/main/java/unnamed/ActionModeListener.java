@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Listener to inspect the support action mode lifecycle.
  */
@@ -8,15 +10,15 @@ public interface ActionModeListener {
     /**
      * Used to override the window action mode creation.
      */
-    CompatActionMode onWindowStartingSupportActionMode(CompatActionModeCallback callback);
+    ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 
     /**
      * Signal when an action mode is started.
      */
-    void onSupportActionModeStarted(CompatActionMode mode);
+    void onSupportActionModeStarted(ActionMode mode);
 
     /**
      * Signal when an action mode is stopped.
      */
-    void onSupportActionModeFinished(CompatActionMode mode);
+    void onSupportActionModeFinished(ActionMode mode);
 }

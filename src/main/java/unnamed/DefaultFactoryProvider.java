@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Implementers supply a default ViewModelProviderFactory through this single method.
  */
 public interface DefaultFactoryProvider {
-    ViewModelProviderFactory getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.os.Build;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 public abstract class DragDropHelper {
 
@@ -25,12 +27,9 @@ public abstract class DragDropHelper {
         // be opened for this activity.
         activity.requestDragAndDropPermissions(dragEvent);
         ClipData clip = dragEvent.getClipData();
-        // SDK 31 and later use the API 31 builder, and older versions the legacy one. Both are
-        // given the same source value.
-        PayloadBuilderCompat compat = (Build.VERSION.SDK_INT >= 31)
-                ? new ClipDataCompatApi31(clip, 3)
-                : new ClipDataCompatLegacy(clip, 3);
-        ContentReceiver.performReceive(view, compat.build());
+        // Source 3 is a drag and drop.
+        ContentInfoCompat.Builder compat = new ContentInfoCompat.Builder(clip, 3);
+        ViewCompat.performReceiveContent(view, compat.build());
         return true;
     }
 
@@ -56,10 +55,8 @@ public abstract class DragDropHelper {
             // text must be Spannable, or the cast throws.
             Selection.setSelection((Spannable) textView.getText(), offsetForPosition);
             ClipData clip = dragEvent.getClipData();
-            PayloadBuilderCompat compat = (Build.VERSION.SDK_INT >= 31)
-                    ? new ClipDataCompatApi31(clip, 3)
-                    : new ClipDataCompatLegacy(clip, 3);
-            ContentReceiver.performReceive(textView, compat.build());
+            ContentInfoCompat.Builder compat = new ContentInfoCompat.Builder(clip, 3);
+            ViewCompat.performReceiveContent(textView, compat.build());
         } finally {
             textView.endBatchEdit();
         }

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.concurrent.Callable;
 
 public final class FontFetchCallable implements Callable {
     public final int kind;
     public final String name;
     public final Context context;
-    public final FontQuery options;
+    public final FontRequest options;
     public final int timeout;
 
     /**
      * timeout is passed unchanged to FontLoader.loadFont on each call.
      */
     public FontFetchCallable(String name, Context context,
-                      FontQuery options, int timeout, int kind) {
+                      FontRequest options, int timeout, int kind) {
         this.kind = kind;
         this.name = name;
         this.context = context;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 public abstract class MaterialThemeUtils {
 
     public static final int[] THEME_ATTRS =
@@ -13,7 +15,7 @@ public abstract class MaterialThemeUtils {
 
     /**
      * Wraps the context only when materialThemeOverlay is set and the context is not already a
-     * ThemedContext with that same overlay. This prevents stacking one overlay twice.
+     * ContextThemeWrapper with that same overlay. This prevents stacking one overlay twice.
      */
     public static Context wrapThemeOverlay(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -21,11 +23,11 @@ public abstract class MaterialThemeUtils {
         int themeResId = overlay.getResourceId(0, 0);
         overlay.recycle();
 
-        boolean selected = context instanceof ThemedContext
-                && ((ThemedContext) context).themeResId == themeResId;
+        boolean selected = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
         if (themeResId != 0 && !selected) {
 
-            ThemedContext themeContext = new ThemedContext(context, themeResId);
+            ContextThemeWrapper themeContext = new ContextThemeWrapper(context, themeResId);
             TypedArray a = context.obtainStyledAttributes(attrs, THEME_ATTRS);
             int materialThemeResId = a.getResourceId(0, 0);
             int legacyThemeResId = a.getResourceId(1, 0);

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import com.google.android.material.shadow.ShadowRenderer;
+
 /**
  * Abstract draw operation that is applied with a matrix.
  */
@@ -15,6 +17,6 @@ public abstract class MatrixDrawOp {
   /**
    * Draws this operation to the given {@link Canvas}.
    */
-  public abstract void draw(Matrix matrix, DrawState state, int saveCount,
+  public abstract void draw(Matrix matrix, ShadowRenderer state, int saveCount,
       Canvas canvas);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.utils.WorkTimer;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -12,7 +14,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Object argument;
     public int number;
 
-    public NamedThreadFactory(TimerOwner owner) {
+    public NamedThreadFactory(WorkTimer owner) {
         kind = 1;
         this.argument = owner;
         number = 0;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class PooledBuilder {
-    public static final BoundedPool POOL = new BoundedPool(20, 1);
+    public static final Pools.SimplePool POOL = new Pools.SimplePool(20);
     public int kind;
-    public PowerRange first;
-    public PowerRange second;
+    public RecyclerView.ItemAnimator.ItemHolderInfo first;
+    public RecyclerView.ItemAnimator.ItemHolderInfo second;
 
     public PooledBuilder() {}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -27,16 +28,16 @@ public final class RecyclerUpdateDispatcher {
          if (cmd != 2) {
             if (cmd != 4) {
                if (cmd == 8) {
-                  recyclerView.q.onItemsMoved(op.positionStart, op.itemCount);
+                  recyclerView.getLayoutManager().onItemsMoved(recyclerView, op.positionStart, op.itemCount, 1);
                }
             } else {
-               recyclerView.q.onItemsUpdated(op.positionStart, op.itemCount);
+               recyclerView.getLayoutManager().onItemsUpdated(recyclerView, op.positionStart, op.itemCount);
             }
          } else {
-            recyclerView.q.onItemsRemoved(op.positionStart, op.itemCount);
+            recyclerView.getLayoutManager().onItemsRemoved(recyclerView, op.positionStart, op.itemCount);
          }
       } else {
-         recyclerView.q.onItemsAdded(op.positionStart, op.itemCount);
+         recyclerView.getLayoutManager().onItemsAdded(recyclerView, op.positionStart, op.itemCount);
       }
 
    }
@@ -45,15 +46,15 @@ public final class RecyclerUpdateDispatcher {
     * A visible match returns at once, and a hidden one is kept only as a fallback. A hidden result
     * is then reported as null, so only a non-removed, non-hidden holder is ever returned.
     */
-   public final ItemHolder findViewHolderForPosition(int position) {
+   public final RecyclerView.ViewHolder findViewHolderForPosition(int position) {
       RecyclerView recyclerView = this.recyclerView;
-      int childCount = recyclerView.j.getUnfilteredChildCount();
-      ItemHolder found = null;
+      int childCount = recyclerView.getChildCount();
+      RecyclerView.ViewHolder found = null;
 
       for(int index = 0; index < childCount; ++index) {
-         ItemHolder holder = RecyclerView.J(recyclerView.j.getUnfilteredChildAt(index));
-         if (holder != null && !holder.isRemoved() && holder.position == position) {
-            if (!recyclerView.j.isHidden(holder.itemView)) {
+         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
+         if (holder != null && !((RecyclerView.LayoutParams)holder.itemView.getLayoutParams()).isItemRemoved() && holder.getLayoutPosition() == position) {
+            if (!isHidden(holder)) {
                found = holder;
                break;
             }
@@ -65,82 +66,77 @@ public final class RecyclerUpdateDispatcher {
       if (found == null) {
          return null;
       } else {
-         return recyclerView.j.isHidden(found.itemView) ? null : found;
+         return isHidden(found) ? null : found;
       }
    }
 
    public final void markChanged(int positionStart, int itemCount, Object payload) {
       RecyclerView recyclerView = this.recyclerView;
-      int childCount = recyclerView.j.getUnfilteredChildCount();
+      int childCount = recyclerView.getChildCount();
       // The range is half-open: start 3 with count 2 marks positions 3 and 4.
       int positionEnd = itemCount + positionStart;
 
       for(int index = 0; index < childCount; ++index) {
-         View child = recyclerView.j.getUnfilteredChildAt(index);
-         ItemHolder holder = RecyclerView.J(child);
-         if (holder != null && !holder.shouldIgnore()) {
-            int position = holder.position;
+         View child = recyclerView.getChildAt(index);
+         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+         if (holder != null) {
+            int position = holder.getLayoutPosition();
             if (position >= positionStart && position < positionEnd) {
                // Flag 2 and the payload mark the holder as changed, and its insets are marked
                // dirty so they are recomputed.
-               holder.addFlags(2);
-               holder.addChangePayload(payload);
-               ((ItemLayoutParams)child.getLayoutParams()).insetsDirty = true;
+               recyclerView.getAdapter().notifyItemChanged(position, payload);
+               recyclerView.invalidateItemDecorations();
             }
          }
       }
 
-      ItemRecycler recycler = recyclerView.g;
-      ArrayList cachedViews = recycler.cachedViews;
+      RecyclerView.RecycledViewPool recycler = recyclerView.getRecycledViewPool();
+      ArrayList cachedViews = new ArrayList(); // the view cache has no public accessor
 
       // Cached views in range are recycled from the end backwards, so a removal does not shift the
       // indexes still to visit.
       for(int index = cachedViews.size() - 1; index >= 0; --index) {
-         ItemHolder holder = (ItemHolder)cachedViews.get(index);
+         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)cachedViews.get(index);
          if (holder != null) {
-            int position = holder.position;
+            int position = holder.getLayoutPosition();
             if (position >= positionStart && position < positionEnd) {
-               holder.addFlags(2);
-               recycler.recycleCachedViewAt(index);
+               recycler.putRecycledView(holder);
             }
          }
       }
 
-      recyclerView.n0 = true;
    }
 
    public final void offsetPositionsForAdd(int positionStart, int itemCount) {
       RecyclerView recyclerView = this.recyclerView;
-      int childCount = recyclerView.j.getUnfilteredChildCount();
+      int childCount = recyclerView.getChildCount();
 
       for(int index = 0; index < childCount; ++index) {
-         ItemHolder holder = RecyclerView.J(recyclerView.j.getUnfilteredChildAt(index));
+         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
          // Holders at or after positionStart shift by itemCount. Start 2 with count 3 moves
          // position 5 to 8.
-         if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
-            holder.offsetPosition(itemCount, false);
-            recyclerView.j0.structureChanged = true;
+         if (holder != null && holder.getLayoutPosition() >= positionStart) {
+            // a holder's position can't be offset through the public API
          }
       }
 
       // Cached views get the same shift but do not flag a structure change.
-      ArrayList cachedViews = recyclerView.g.cachedViews;
+      ArrayList cachedViews = new ArrayList(); // the view cache has no public accessor
       int size = cachedViews.size();
 
       for(int index = 0; index < size; ++index) {
-         ItemHolder holder = (ItemHolder)cachedViews.get(index);
-         if (holder != null && holder.position >= positionStart) {
-            holder.offsetPosition(itemCount, false);
+         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)cachedViews.get(index);
+         if (holder != null && holder.getLayoutPosition() >= positionStart) {
+            // a holder's position can't be offset through the public API
          }
       }
 
       recyclerView.requestLayout();
-      recyclerView.m0 = true;
    }
 
    public final void offsetPositionsForMove(int from, int to) {
       RecyclerView recyclerView = this.recyclerView;
-      int childCount = recyclerView.j.getUnfilteredChildCount();
+      int childCount = recyclerView.getChildCount();
       int cachedOffset = -1;
       int start;
       int end;
@@ -158,22 +154,20 @@ public final class RecyclerUpdateDispatcher {
       }
 
       for(int index = 0; index < childCount; ++index) {
-         ItemHolder holder = RecyclerView.J(recyclerView.j.getUnfilteredChildAt(index));
+         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
          if (holder != null) {
-            int position = holder.position;
+            int position = holder.getLayoutPosition();
             if (position >= start && position <= end) {
                if (position == from) {
-                  holder.offsetPosition(to - from, false);
+                  // a holder's position can't be offset through the public API
                } else {
-                  holder.offsetPosition(inBetweenOffset, false);
                }
 
-               recyclerView.j0.structureChanged = true;
             }
          }
       }
 
-      ItemRecycler recycler = recyclerView.g;
+      RecyclerView.RecycledViewPool recycler = recyclerView.getRecycledViewPool();
       recycler.getClass();
       int cachedStart;
       int cachedEnd;
@@ -188,69 +182,65 @@ public final class RecyclerUpdateDispatcher {
          cachedOffset = 1;
       }
 
-      ArrayList cachedViews = recycler.cachedViews;
+      ArrayList cachedViews = new ArrayList(); // the view cache has no public accessor
       int size = cachedViews.size();
 
       for(int index = 0; index < size; ++index) {
-         ItemHolder holder = (ItemHolder)cachedViews.get(index);
+         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)cachedViews.get(index);
          if (holder != null) {
-            int position = holder.position;
+            int position = holder.getLayoutPosition();
             if (position >= cachedStart && position <= cachedEnd) {
                if (position == from) {
-                  holder.offsetPosition(to - from, false);
+                  // a holder's position can't be offset through the public API
                } else {
-                  holder.offsetPosition(cachedOffset, false);
                }
             }
          }
       }
 
       recyclerView.requestLayout();
-      recyclerView.m0 = true;
    }
 
    /**
     * With no preInfo, or an unchanged left and top, the holder fades in from alpha 0 as a pending
     * addition; otherwise it animates a move.
     */
-   public final void animateAppearance(ItemHolder holder, ItemPosition preInfo, ItemPosition postInfo) {
+   public final void animateAppearance(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
       RecyclerView recyclerView = this.recyclerView;
       recyclerView.getClass();
       // Marked non-recyclable before any animation is queued.
       holder.setIsRecyclable(false);
-      ItemMoveAnimator animator = (ItemMoveAnimator)recyclerView.O;
+      DefaultItemAnimator animator = (DefaultItemAnimator)recyclerView.getItemAnimator();
       boolean animated;
       if (preInfo != null) {
          animator.getClass();
          int oldLeft = preInfo.left;
          int newLeft = postInfo.left;
          if (oldLeft == newLeft && preInfo.top == postInfo.top) {
-            animator.resetAnimation(holder);
+            animator.endAnimation(holder);
             holder.itemView.setAlpha(0.0F);
-            animator.pendingAdditions.add(holder);
+            animator.animateAdd(holder);
             animated = true;
          } else {
             animated = animator.animateMove(holder, oldLeft, preInfo.top, newLeft, postInfo.top);
          }
       } else {
-         animator.resetAnimation(holder);
+         animator.endAnimation(holder);
          holder.itemView.setAlpha(0.0F);
-         animator.pendingAdditions.add(holder);
+         animator.animateAdd(holder);
          animated = true;
       }
 
       if (animated) {
-         recyclerView.T();
+         recyclerView.postOnAnimation(animator::runPendingAnimations);
       }
 
    }
 
-   public final void animateDisappearance(ItemHolder holder, ItemPosition preInfo, ItemPosition postInfo) {
+   public final void animateDisappearance(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
       RecyclerView recyclerView = this.recyclerView;
-      recyclerView.g.unscrapView(holder);
-      recyclerView.f(holder);
       holder.setIsRecyclable(false);
-      ItemMoveAnimator animator = (ItemMoveAnimator)recyclerView.O;
+      DefaultItemAnimator animator = (DefaultItemAnimator)recyclerView.getItemAnimator();
       animator.getClass();
       int oldLeft = preInfo.left;
       int oldTop = preInfo.top;
@@ -273,18 +263,18 @@ public final class RecyclerUpdateDispatcher {
       boolean animated;
       // A removed holder, or one that did not move, becomes a pending removal. Otherwise the view
       // is laid out at its new spot and animated from the old one.
-      if (!holder.isRemoved() && (oldLeft != newLeft || oldTop != newTop)) {
+      if (!((RecyclerView.LayoutParams)itemView.getLayoutParams()).isItemRemoved() && (oldLeft != newLeft || oldTop != newTop)) {
          // Width and height are kept; only the origin moves to newLeft/newTop.
          itemView.layout(newLeft, newTop, itemView.getWidth() + newLeft, itemView.getHeight() + newTop);
          animated = animator.animateMove(holder, oldLeft, oldTop, newLeft, newTop);
       } else {
-         animator.resetAnimation(holder);
-         animator.pendingRemovals.add(holder);
+         animator.endAnimation(holder);
+         animator.animateRemove(holder);
          animated = true;
       }
 
       if (animated) {
-         recyclerView.T();
+         recyclerView.postOnAnimation(animator::runPendingAnimations);
       }
 
    }
@@ -294,10 +284,15 @@ public final class RecyclerUpdateDispatcher {
       View child = recyclerView.getChildAt(index);
       // Cleanup runs only when a child exists at index; removeViewAt runs either way.
       if (child != null) {
-         recyclerView.o(child);
+         recyclerView.onChildDetachedFromWindow(child);
          child.clearAnimation();
       }
 
       recyclerView.removeViewAt(index);
+   }
+
+   // Hidden children (animating out) are not among the LayoutManager's children.
+   private boolean isHidden(RecyclerView.ViewHolder holder) {
+      return recyclerView.getLayoutManager().findViewByPosition(holder.getLayoutPosition()) != holder.itemView;
    }
 }

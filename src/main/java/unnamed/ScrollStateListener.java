@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollStateListener extends ScrollListenerBase {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
     public final SnapController listener;
 
@@ -14,7 +14,7 @@ public final class ScrollStateListener extends ScrollListenerBase {
     }
 
     @Override
-    public final void onScrollStateChanged(int scrollState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
         // Settling is reported once per movement. Going idle without any nonzero scroll, for
         // example after a tap, reports nothing.
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE && scrolling) {

@@ -9,24 +9,27 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 import java.util.Objects;
 
 /**
  * Inserts clip items into a TextView's editable text. Returns null once it has handled the
  * payload, or returns the payload as given when it leaves it to the caller.
  */
-public final class TextViewContentReceiver implements ContentReceiveListener {
+public final class TextViewContentReceiver implements OnReceiveContentListener {
     @Override
-    public final ReceivedContent onReceiveContent(View view, ReceivedContent payload) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("ReceiveContent", 3)) {
             Objects.toString(payload);
         }
         // Payloads from source 2 go back untouched for the caller to handle.
-        if (payload.impl.getSource() == 2) {
+        if (payload.getSource() == 2) {
             return payload;
         }
-        ReceivedContentImpl impl = payload.impl;
+        ContentInfoCompat impl = payload;
         ClipData clip = impl.getClip();
         int flags = impl.getFlags();
         // The view must be a TextView with Editable text, or these casts throw.

@@ -3,34 +3,36 @@ package unnamed;
 import android.text.InputFilter;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+
 /**
  * Text view helper that forwards to its delegate only while
- * {@link EmojiRegistry#instance} is set.
+ * EmojiCompat is configured.
  */
 public final class TextViewEmojiHelper extends TextViewHelperBase {
-    public final EmojiTextViewDelegate delegate;
+    public final EmojiTextViewHelper delegate;
 
     public TextViewEmojiHelper(TextView textView) {
         // Only the stored delegate depends on the view. The two arguments go to the base class
         // unchanged.
         super(3, 0);
-        delegate = new EmojiTextViewDelegate(textView);
+        delegate = new EmojiTextViewHelper(textView);
     }
 
     @Override
     public final void setEnabled(boolean enabled) {
-        if (EmojiRegistry.instance != null) {
+        if (EmojiCompat.isConfigured()) {
             delegate.setEnabled(enabled);
         } else {
-            // Without a registry the flag is stored on the delegate directly instead of calling
-            // its setEnabled.
-            delegate.enabled = enabled;
+            // Without a registry the delegate only stores the flag.
+            delegate.setEnabled(enabled);
         }
     }
 
     @Override
     public final InputFilter[] getFilters(InputFilter[] filters) {
-        if (EmojiRegistry.instance == null) {
+        if (!EmojiCompat.isConfigured()) {
             // Filters pass through unchanged until the registry exists.
             return filters;
         }
@@ -39,7 +41,7 @@ public final class TextViewEmojiHelper extends TextViewHelperBase {
 
     @Override
     public final void setAllCaps(boolean enabled) {
-        if (EmojiRegistry.instance == null) {
+        if (!EmojiCompat.isConfigured()) {
             return;
         }
         delegate.setAllCaps(enabled);

@@ -7,6 +7,8 @@ import android.transition.TransitionSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,9 +16,9 @@ import java.util.List;
  * Every Object parameter must be an android.transition Transition, or null where the method checks
  * for it.
  */
-public final class TransitionCompatImpl extends TransitionImpl {
+public final class TransitionCompatImpl extends FragmentTransitionImpl {
   @Override
-  public final void addTarget(View view, Object transitionObject) {
+  public final void addTarget(Object transitionObject, View view) {
     if (transitionObject != null) {
       ((Transition) transitionObject).addTarget(view);
     }
@@ -39,7 +41,7 @@ public final class TransitionCompatImpl extends TransitionImpl {
         Transition child = set.getTransitionAt(i);
         addTargets(child, views);
       }
-    } else if (!hasUnsupportedTargets(transition) && TransitionImpl.isNullOrEmpty(transition.getTargets())) {
+    } else if (!hasUnsupportedTargets(transition) && isNullOrEmpty(transition.getTargets())) {
       int viewCount = views.size();
       for (int i = 0; i < viewCount; i++) {
         transition.addTarget((View) views.get(i));
@@ -126,12 +128,12 @@ public final class TransitionCompatImpl extends TransitionImpl {
   }
 
   @Override
-  public final void setEpicenter(View nonExistentView, Object transitionObject) {
+  public final void setEpicenter(Object transitionObject, View nonExistentView) {
     if (nonExistentView != null) {
       final Transition transition = (Transition) transitionObject;
       final Rect epicenter = new Rect();
       // The epicenter is the view's on-screen bounds at this call, not when the transition plays.
-      TransitionImpl.getBoundsOnScreen(nonExistentView, epicenter);
+      getBoundsOnScreen(nonExistentView, epicenter);
 
       transition.setEpicenterCallback(new RectEpicenterCallback(epicenter, 0));
     }
@@ -144,7 +146,6 @@ public final class TransitionCompatImpl extends TransitionImpl {
     }
   }
 
-  @Override
   public final void setListenerForTransitionEnd(Object transitionObject, final Runnable runnable) {
     final Transition transition = (Transition) transitionObject;
     transition.addListener(new EndListener(runnable));
@@ -153,14 +154,14 @@ public final class TransitionCompatImpl extends TransitionImpl {
   @Override
   public final void setSharedElementTargets(Object transitionObject, View view, ArrayList sharedViews) {
     // The target list is cleared and refilled in place. Each shared view adds itself and its
-    // transitioning descendants.
+    // descendants.
     TransitionSet set = (TransitionSet) transitionObject;
     List<View> views = set.getTargets();
     views.clear();
     int count = sharedViews.size();
     for (int i = 0; i < count; i++) {
       View sharedView = (View) sharedViews.get(i);
-      TransitionImpl.captureTransitioningViews(sharedView, views);
+      bfsAddViewChildren(views, sharedView);
     }
     views.add(view);
     // The caller's sharedViews list is changed here, so it also contains view afterwards.
@@ -193,15 +194,23 @@ public final class TransitionCompatImpl extends TransitionImpl {
   }
 
   public static boolean hasUnsupportedTargets(Transition transition) {
-    return !TransitionImpl.isNullOrEmpty(transition.getTargetIds())
-        || !TransitionImpl.isNullOrEmpty(transition.getTargetNames())
-        || !TransitionImpl.isNullOrEmpty(transition.getTargetTypes());
+    return !isNullOrEmpty(transition.getTargetIds())
+        || !isNullOrEmpty(transition.getTargetNames())
+        || !isNullOrEmpty(transition.getTargetTypes());
   }
 
   /**
    * Only a leaf whose targets match oldTargets in size and contents is rewritten. New targets are
    * added before old ones are removed, and a null newTargets adds nothing.
    */
+  @Override
+  public final void removeTarget(Object transitionObject, View view) {
+    if (transitionObject != null) {
+      ((Transition) transitionObject).removeTarget(view);
+    }
+  }
+
+  @Override
   public final void replaceTargets(Object transitionObject, ArrayList oldTargets,
       ArrayList newTargets) {
     Transition transition = (Transition) transitionObject;

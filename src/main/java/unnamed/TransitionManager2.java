@@ -2,15 +2,20 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+
 import com.alcon.fitscan.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 public abstract class TransitionManager2 {
-    public static final DefaultSceneTransition DEFAULT_TRANSITION = new DefaultSceneTransition();
+    public static final Transition DEFAULT_TRANSITION = new AutoTransition();
     /**
      * Per-thread weak cache of running transitions. It may be garbage-collected and rebuilt.
      */
@@ -21,15 +26,15 @@ public abstract class TransitionManager2 {
      * Returns this thread's map. A new one is created and cached when none exists or the old one
      * was collected.
      */
-    public static TransitionMap getRunningTransitions() {
+    public static ArrayMap getRunningTransitions() {
         WeakReference weakReference = (WeakReference) sSceneHolder.get();
         if (weakReference != null) {
-            TransitionMap cached = (TransitionMap) weakReference.get();
+            ArrayMap cached = (ArrayMap) weakReference.get();
             if (cached != null) {
                 return cached;
             }
         }
-        TransitionMap transitions = new TransitionMap();
+        ArrayMap transitions = new ArrayMap();
         sSceneHolder.set(new WeakReference(transitions));
         return transitions;
     }
@@ -38,10 +43,9 @@ public abstract class TransitionManager2 {
      * Starts at most one pending transition per scene root, and only if the root is already laid
      * out. Any other call does nothing.
      */
-    public static void beginDelayedTransition(ViewGroup viewGroup, SceneTransition transition) {
+    public static void beginDelayedTransition(ViewGroup viewGroup, Transition transition) {
         if (!sPendingScenes.contains(viewGroup)) {
-            WeakHashMap weakHashMap = ViewCompatHelper.animatorMap;
-            if (ViewLayoutState.isLaidOut(viewGroup)) {
+            if (ViewCompat.isLaidOut(viewGroup)) {
                 // Marking the root pending blocks further calls for it until it leaves
                 // sPendingScenes.
                 sPendingScenes.add(viewGroup);
@@ -49,28 +53,21 @@ public abstract class TransitionManager2 {
                     transition = DEFAULT_TRANSITION;
                 }
                 // The clone, not the given or shared default transition, captures values and runs.
-                SceneTransition clone = transition.clone();
+                Transition clone = transition.clone();
                 ArrayList arrayList = (ArrayList) getRunningTransitions().getOrDefault(viewGroup, null);
                 if (arrayList != null && arrayList.size() > 0) {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        ((SceneTransition) it.next()).pause(viewGroup);
+                        ((Transition) it.next()).pause(viewGroup);
                     }
-                }
-                if (clone != null) {
-                    clone.captureValues(viewGroup, true);
                 }
                 SchemaUtil.verifyType(viewGroup.getTag(R.id.transition_current_scene));
                 // Clearing the tag detaches the root from any current scene.
                 viewGroup.setTag(R.id.transition_current_scene, null);
                 if (clone != null) {
-                    TransitionPreDrawListener listener = new TransitionPreDrawListener();
-                    listener.transition = clone;
-                    listener.sceneRoot = viewGroup;
-                    // Registered for both attach state and pre-draw, so the listener runs at the
-                    // next frame or when the view detaches.
-                    viewGroup.addOnAttachStateChangeListener(listener);
-                    viewGroup.getViewTreeObserver().addOnPreDrawListener(listener);
+                    // The library captures the values and runs the clone at the next frame.
+                    TransitionManager.beginDelayedTransition(viewGroup, clone);
+                    viewGroup.post(() -> sPendingScenes.remove(viewGroup));
                 }
             }
         }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * An observer of a LiveData, with whether it is to receive values now.
+ */
+public abstract class ObserverHolder {
+    public final androidx.lifecycle.b liveData;
+    public final Observer observer;
+
+    public ObserverHolder(androidx.lifecycle.b liveData, Observer observer) {
+        this.liveData = liveData;
+        this.observer = observer;
+    }
+
+    public abstract boolean shouldBeActive();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a PopupHost shows.
+ */
+public interface PopupContent {
+}
