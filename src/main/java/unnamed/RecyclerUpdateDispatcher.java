@@ -82,8 +82,8 @@ public final class RecyclerUpdateDispatcher {
          if (holder != null) {
             int position = holder.getLayoutPosition();
             if (position >= positionStart && position < positionEnd) {
-               // Flag 2 and the payload mark the holder as changed, and its insets are marked
-               // dirty so they are recomputed.
+               // The adapter marks the holder as changed with the payload, and the insets are
+               // recomputed.
                recyclerView.getAdapter().notifyItemChanged(position, payload);
                recyclerView.invalidateItemDecorations();
             }
