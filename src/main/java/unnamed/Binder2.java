@@ -10,7 +10,7 @@ public final class Binder2 implements Binder4 {
         Class<ProtoTag> second = ProtoTag.class;
         Class<ProtoTag> third = ProtoTag.class;
         Class<ProtoTag> fourth = ProtoTag.class;
-        Mode mode = Mode.DEFAULT;
+        NumberFormat mode = NumberFormat.DEFAULT;
         // Registers four ProtoTag properties numbered 1 to 4, all in Mode.DEFAULT. Each
         // withProperty wraps the chain built so far, so property 1 sits innermost and 4 outermost.
         SchemaUtil.register(

@@ -9,7 +9,7 @@ public final class Binder3 implements Binder4 {
         Class<ProtoTag> first = ProtoTag.class;
         Class<ProtoTag> second = ProtoTag.class;
         Class<ProtoTag> third = ProtoTag.class;
-        Mode mode = Mode.DEFAULT;
+        NumberFormat mode = NumberFormat.DEFAULT;
         SchemaUtil.register(
                 SchemaUtil.withProperty(third,
                         SchemaUtil.nextProperty(

@@ -13,7 +13,7 @@ public final class ChainConfigurer implements Binder4 {
         Class<Link> classD = Link.class;
         Class<Link> classE = Link.class;
         // Steps 1 to 5 are nested with step 1 innermost, all using the default policy.
-        SchemaUtil.register(ChainBuilder.start(classE, ChainBuilder.with(ChainBuilder.start(classD, ChainBuilder.with(ChainBuilder.start(classC, ChainBuilder.with(ChainBuilder.start(classB, ChainBuilder.with(ChainBuilder.start(classA, new Step(1, ChainPolicy.DEFAULT)), 2, ChainPolicy.DEFAULT)), 3, ChainPolicy.DEFAULT)), 4, ChainPolicy.DEFAULT)), 5, ChainPolicy.DEFAULT)));
+        SchemaUtil.register(ChainBuilder.start(classE, ChainBuilder.with(ChainBuilder.start(classD, ChainBuilder.with(ChainBuilder.start(classC, ChainBuilder.with(ChainBuilder.start(classB, ChainBuilder.with(ChainBuilder.start(classA, new Step(1, NumberFormat.DEFAULT)), 2, NumberFormat.DEFAULT)), 3, NumberFormat.DEFAULT)), 4, NumberFormat.DEFAULT)), 5, NumberFormat.DEFAULT)));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ChainEncoderRegistry implements ValueEncoder {
     static {
         // Registers the MetricRecord descriptor with tags 1 and 2 once, when this class is first
         // initialised.
-        EncodingHelpers.register(FieldDescriptors.withProperty(MetricRecord.class, FieldDescriptors.withTag(FieldDescriptors.withProperty(MetricRecord.class, new MetricFieldTag(1, MetricNumberEncoding.DEFAULT)), 2, MetricNumberEncoding.DEFAULT)));
+        EncodingHelpers.register(FieldDescriptors.withProperty(MetricRecord.class, FieldDescriptors.withTag(FieldDescriptors.withProperty(MetricRecord.class, new MetricFieldTag(1, NumberFormat.DEFAULT)), 2, NumberFormat.DEFAULT)));
     }
 
     @Override

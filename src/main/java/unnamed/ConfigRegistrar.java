@@ -5,7 +5,7 @@ public final class ConfigRegistrar implements ValueEncoder {
 
     static {
         // Builds field descriptors tagged 1, 2 and 3, all with the default integer encoding.
-        IntEncoding encoding = IntEncoding.DEFAULT;
+        NumberFormat encoding = NumberFormat.DEFAULT;
         SchemaUtil.retain(DescriptorHelper.annotate(FieldTag.class, DescriptorHelper.tagged(DescriptorHelper.annotate(FieldTag.class, DescriptorHelper.tagged(DescriptorHelper.annotate(FieldTag.class, new FieldTagValue(1, encoding)), 2, encoding)), 3, encoding)));
     }
 

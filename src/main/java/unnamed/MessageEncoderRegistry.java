@@ -6,7 +6,7 @@ public final class MessageEncoderRegistry implements ValueEncoder {
     static {
         // Registers the EventRecord descriptor with tags 1 and 2 once, when this class is first
         // initialised.
-        EncodingHelpers.register(EncodingHelpers.withProperty(EventRecord.class, EncodingHelpers.withTag(EncodingHelpers.withProperty(EventRecord.class, new EventFieldTag(1, EventNumberEncoding.DEFAULT)), 2, EventNumberEncoding.DEFAULT)));
+        EncodingHelpers.register(EncodingHelpers.withProperty(EventRecord.class, EncodingHelpers.withTag(EncodingHelpers.withProperty(EventRecord.class, new EventFieldTag(1, NumberFormat.DEFAULT)), 2, NumberFormat.DEFAULT)));
     }
 
     @Override

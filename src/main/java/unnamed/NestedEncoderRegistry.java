@@ -6,7 +6,7 @@ public final class NestedEncoderRegistry implements ValueEncoder {
     static {
         // Registers one MetricRecord descriptor carrying tags 1 to 4, each with the default number
         // encoding, once at class initialisation.
-        EncodingHelpers.register(FieldDescriptors.withProperty(MetricRecord.class, FieldDescriptors.withTag(FieldDescriptors.withProperty(MetricRecord.class, FieldDescriptors.withTag(FieldDescriptors.withProperty(MetricRecord.class, FieldDescriptors.withTag(FieldDescriptors.withProperty(MetricRecord.class, new MetricFieldTag(1, MetricNumberEncoding.DEFAULT)), 2, MetricNumberEncoding.DEFAULT)), 3, MetricNumberEncoding.DEFAULT)), 4, MetricNumberEncoding.DEFAULT)));
+        EncodingHelpers.register(FieldDescriptors.withProperty(MetricRecord.class, FieldDescriptors.withTag(FieldDescriptors.withProperty(MetricRecord.class, FieldDescriptors.withTag(FieldDescriptors.withProperty(MetricRecord.class, FieldDescriptors.withTag(FieldDescriptors.withProperty(MetricRecord.class, new MetricFieldTag(1, NumberFormat.DEFAULT)), 2, NumberFormat.DEFAULT)), 3, NumberFormat.DEFAULT)), 4, NumberFormat.DEFAULT)));
     }
 
     @Override

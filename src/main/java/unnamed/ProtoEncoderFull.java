@@ -8,7 +8,7 @@ public final class ProtoEncoderFull implements Binder4 {
         INSTANCE = new ProtoEncoderFull();
         // Registers field tags 1, 2 and 3 with default number encoding. ProtoEncoderLite registers
         // only 1 and 2.
-        SchemaUtil.retain(PropertyMaps.withProperty(cls, PropertyMaps.nextProperty(PropertyMaps.withProperty(cls, PropertyMaps.nextProperty(PropertyMaps.withProperty(cls, new FieldTagSpec(1, NumberEncoding.DEFAULT)), 2, NumberEncoding.DEFAULT)), 3, NumberEncoding.DEFAULT)));
+        SchemaUtil.retain(PropertyMaps.withProperty(cls, PropertyMaps.nextProperty(PropertyMaps.withProperty(cls, PropertyMaps.nextProperty(PropertyMaps.withProperty(cls, new FieldTagSpec(1, NumberFormat.DEFAULT)), 2, NumberFormat.DEFAULT)), 3, NumberFormat.DEFAULT)));
     }
 
     @Override

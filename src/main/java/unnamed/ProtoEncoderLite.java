@@ -8,7 +8,7 @@ public final class ProtoEncoderLite implements Binder4 {
         INSTANCE = new ProtoEncoderLite();
         // Registers field tags 1 and 2 with default number encoding, one fewer than
         // ProtoEncoderFull.
-        SchemaUtil.retain(PropertyMaps.withProperty(cls, PropertyMaps.nextProperty(PropertyMaps.withProperty(cls, new FieldTagSpec(1, NumberEncoding.DEFAULT)), 2, NumberEncoding.DEFAULT)));
+        SchemaUtil.retain(PropertyMaps.withProperty(cls, PropertyMaps.nextProperty(PropertyMaps.withProperty(cls, new FieldTagSpec(1, NumberFormat.DEFAULT)), 2, NumberFormat.DEFAULT)));
     }
 
     @Override

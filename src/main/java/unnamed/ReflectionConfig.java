@@ -12,7 +12,7 @@ public final class ReflectionConfig implements Binder4 {
         Class<FieldAnnotation> c2 = FieldAnnotation.class;
         Class<FieldAnnotation> c3 = FieldAnnotation.class;
         Class<FieldAnnotation> c4 = FieldAnnotation.class;
-        IntEncoding e = IntEncoding.DEFAULT;
+        NumberFormat e = NumberFormat.DEFAULT;
         // All five field numbers use the default integer encoding.
         SchemaUtil.complete(SchemaUtil.attach(c4,
                 SchemaUtil.nextField(SchemaUtil.attach(c3, SchemaUtil.nextField(SchemaUtil.attach(c2, SchemaUtil.nextField(SchemaUtil.attach(c1, SchemaUtil.nextField(SchemaUtil.attach(c, new FieldTag(1, e)), 2, e)), 3, e)), 4, e)),

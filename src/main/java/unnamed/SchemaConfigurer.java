@@ -11,7 +11,7 @@ public final class SchemaConfigurer implements Binder4 {
     Class<Record> thirdType = Record.class;
     Class<Record> fourthType = Record.class;
     Class<Record> fifthType = Record.class;
-    Mode encoding = Mode.DEFAULT;
+    NumberFormat encoding = NumberFormat.DEFAULT;
     // Five tagged properties, tags 1 to 5, all with the default encoding
     SchemaUtil.build(SchemaUtil.withProperty(fifthType,
         SchemaUtil.nextField(SchemaUtil.withProperty(fourthType, SchemaUtil.nextField(SchemaUtil.withProperty(thirdType,

@@ -29,15 +29,15 @@ public final class SchemaInitializerA implements Binder4 {
                                                                                         ProtoTag.class,
                                                                                         new FieldOptions(
                                                                                                 1,
-                                                                                                Mode.DEFAULT)),
+                                                                                                NumberFormat.DEFAULT)),
                                                                                 2,
-                                                                                Mode.DEFAULT)),
+                                                                                NumberFormat.DEFAULT)),
                                                                 3,
-                                                                Mode.DEFAULT)),
+                                                                NumberFormat.DEFAULT)),
                                                 4,
-                                                Mode.DEFAULT)),
+                                                NumberFormat.DEFAULT)),
                                 5,
-                                Mode.DEFAULT)));
+                                NumberFormat.DEFAULT)));
     }
 
     @Override

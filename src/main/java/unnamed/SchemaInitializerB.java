@@ -16,9 +16,9 @@ public final class SchemaInitializerB implements Binder4 {
                                         ProtoTag.class,
                                         new FieldOptions(
                                                 1,
-                                                Mode.DEFAULT)),
+                                                NumberFormat.DEFAULT)),
                                 2,
-                                Mode.DEFAULT)));
+                                NumberFormat.DEFAULT)));
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class SchemaInitializerD implements Binder4 {
                                         FieldTag.class,
                                         new TagOptions(
                                                 1,
-                                                IntMode.DEFAULT)),
+                                                NumberFormat.DEFAULT)),
                                 2,
-                                IntMode.DEFAULT)));
+                                NumberFormat.DEFAULT)));
     }
 
     @Override

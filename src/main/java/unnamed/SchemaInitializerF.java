@@ -12,7 +12,7 @@ public final class SchemaInitializerF implements Binder4 {
                         FieldTag.class,
                         new TagOptions(
                                 1,
-                                IntMode.DEFAULT)));
+                                NumberFormat.DEFAULT)));
     }
 
     @Override

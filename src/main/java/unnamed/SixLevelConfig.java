@@ -6,7 +6,7 @@ public final class SixLevelConfig implements Binder4 {
    static {
       // This runs once at class load. Index 1 is the innermost spec, and each enclosing
       // recordField/withIndex pair adds the next index, up to 6.
-      SchemaUtil.finish(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, new FieldOptions(1, Mode.DEFAULT)), 2, Mode.DEFAULT)), 3, Mode.DEFAULT)), 4, Mode.DEFAULT)), 5, Mode.DEFAULT)), 6, Mode.DEFAULT)));
+      SchemaUtil.finish(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, SchemaUtil.withIndex(SchemaUtil.recordField(Record.class, new FieldOptions(1, NumberFormat.DEFAULT)), 2, NumberFormat.DEFAULT)), 3, NumberFormat.DEFAULT)), 4, NumberFormat.DEFAULT)), 5, NumberFormat.DEFAULT)), 6, NumberFormat.DEFAULT)));
    }
 
    @Override

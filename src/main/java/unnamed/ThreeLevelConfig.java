@@ -6,7 +6,7 @@ public final class ThreeLevelConfig implements Binder4 {
    static {
       // This runs once at class load. Index 1 is the innermost spec, and each wrapper adds the
       // next index, up to 3.
-      SchemaUtil.finish(SchemaBuilder.recordField(Entity.class, SchemaBuilder.withIndex(SchemaBuilder.recordField(Entity.class, SchemaBuilder.withIndex(SchemaBuilder.recordField(Entity.class, new FieldSpec(1, FieldMode.DEFAULT)), 2, FieldMode.DEFAULT)), 3, FieldMode.DEFAULT)));
+      SchemaUtil.finish(SchemaBuilder.recordField(Entity.class, SchemaBuilder.withIndex(SchemaBuilder.recordField(Entity.class, SchemaBuilder.withIndex(SchemaBuilder.recordField(Entity.class, new FieldSpec(1, NumberFormat.DEFAULT)), 2, NumberFormat.DEFAULT)), 3, NumberFormat.DEFAULT)));
    }
 
    @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The encoder context of one copy of the telemetry encoders.
+ */
+public interface BindContext extends EncoderContext {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handles the events that are dispatched to it.
+ */
+public interface CommandHandler {
+    void dispatch(Event event);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context that an encoder of the telemetry encoders writes a value's fields into.
+ */
+public interface EncoderContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event that a CommandHandler handles.
+ */
+public interface Event {
+}

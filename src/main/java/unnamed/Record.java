@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The protobuf tag annotation of one copy of the telemetry encoders; ProtoTagValue holds its values.
+ */
+public @interface Record {
+}

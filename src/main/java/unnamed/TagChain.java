@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The field-descriptor helpers of one copy of the telemetry encoders: those of SchemaUtil.
+ */
+public class TagChain extends SchemaUtil {
+}
