@@ -20,8 +20,8 @@ public abstract class AppVersionUtils {
             versionCode = String.valueOf(pInfo.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             String message = "Exception thrown when trying to get app version ".concat(e.toString());
-            if (Log.isLoggable((String) LOGGER.tag, Log.ERROR)) {
-                String prefix = (String) LOGGER.prefix;
+            if (Log.isLoggable((String) LOGGER.primary, Log.ERROR)) {
+                String prefix = (String) LOGGER.secondary;
                 // the prefixed message is built but never written
                 if (prefix != null) {
                     prefix.concat(message);

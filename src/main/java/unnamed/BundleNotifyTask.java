@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 /**
- * Delivers tag and extras to the notifier held by the owner. Kind 0 calls onNotify; any other kind
- * calls onNotifyAlt.
+ * Delivers tag and extras to the notifier held by the owner. Kind 0 calls extraCallback; any other
+ * kind calls onPostMessage.
  */
 public final class BundleNotifyTask implements Runnable {
    public final int kind;
@@ -36,7 +36,7 @@ public final class BundleNotifyTask implements Runnable {
          try {
             proxy = (NotifierProxy)holder.value;
             // A RemoteException is dropped, so a failed delivery just ends the task.
-            proxy.notifier.onNotify(tag, extras);
+            proxy.notifier.extraCallback(tag, extras);
          } catch (RemoteException ignored) {
          }
          break;
@@ -46,7 +46,7 @@ public final class BundleNotifyTask implements Runnable {
 
          try {
             proxy = (NotifierProxy)holder.value;
-            proxy.notifier.onNotifyAlt(tag, extras);
+            proxy.notifier.onPostMessage(tag, extras);
          } catch (RemoteException ignored) {
          }
       }

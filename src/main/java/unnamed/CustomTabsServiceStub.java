@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Every case casts this to CustomTabsSessionImpl, so a concrete stub must be that class or a
@@ -46,7 +48,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     return true;
                 case 3:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     // A session opened through this code gets no pending intent.
                     boolean newSession = ((CustomTabsSessionImpl) this).newSession(fromBinder, null);
                     parcel2.writeNoException();
@@ -54,7 +56,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     return true;
                 case 4:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder2 = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder2 = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     // Nullable parcelables come after an int flag: nonzero means the object
                     // follows, zero means null.
                     Uri createFromParcel = parcel.readInt() != 0 ? Uri.CREATOR.createFromParcel(parcel) : null;
@@ -83,7 +85,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     return true;
                 case 6:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder3 = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder3 = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     Bundle createFromParcel4 = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : bundle;
                     CustomTabsSessionImpl customTabsSessionImpl2 = (CustomTabsSessionImpl) this;
                     PendingIntent extractPendingIntent = CustomTabsSessionImpl.extractPendingIntent(createFromParcel4);
@@ -99,7 +101,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     }
                 case 7:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder4 = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder4 = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     if (parcel.readInt() != 0) {
                         Uri.CREATOR.createFromParcel(parcel);
                     }
@@ -114,7 +116,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");
                 case 8:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder5 = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder5 = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
                     Bundle createFromParcel5 = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : bundle;
                     CustomTabsSessionImpl customTabsSessionImpl4 = (CustomTabsSessionImpl) this;
@@ -130,7 +132,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     }
                 case 9:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder6 = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder6 = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     // An unused int comes before the Uri and must still be read.
                     parcel.readInt();
                     if (parcel.readInt() != 0) {
@@ -148,7 +150,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");
                 case 10:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder7 = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder7 = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     if (parcel.readInt() != 0) {
                         // bundle starts as null on every call, so a missing extras bundle yields a
                         // null pending intent.
@@ -160,7 +162,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     return true;
                 case 11:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder8 = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder8 = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     if (parcel.readInt() != 0) {
                         Uri.CREATOR.createFromParcel(parcel);
                     }
@@ -177,7 +179,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     }
                 case 12:
                     parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback fromBinder9 = SessionTokenFactory.fromBinder(parcel.readStrongBinder());
+                    ICustomTabsCallback fromBinder9 = ICustomTabsCallback.Stub.asInterface(parcel.readStrongBinder());
                     if (parcel.readInt() != 0) {
                         Uri.CREATOR.createFromParcel(parcel);
                     }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.database.sqlite.SQLiteProgram;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import java.io.Closeable;
 
 /**
  * Forwards each bind call unchanged to the wrapped SQLiteProgram, so indexes are 1-based as there.
  * Closing this also closes the wrapped program.
  */
-public class ProgramBinder implements Closeable {
+public class ProgramBinder implements Closeable, SupportSQLiteProgram {
     public final SQLiteProgram mProgram;
 
     public ProgramBinder(SQLiteProgram program) {
@@ -33,6 +35,11 @@ public class ProgramBinder implements Closeable {
 
     public final void bindString(int index, String value) {
         this.mProgram.bindString(index, value);
+    }
+
+    @Override
+    public final void clearBindings() {
+        this.mProgram.clearBindings();
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 public final class SQLiteDatabaseWrapper implements DatabaseHandle {
     public static final String[] NO_ARGS = new String[0];
     public final SQLiteDatabase database;
@@ -15,7 +17,7 @@ public final class SQLiteDatabaseWrapper implements DatabaseHandle {
         this.database.execSQL(str);
     }
 
-    public final Cursor rawQuery(SqlQuery query) {
+    public final Cursor rawQuery(SupportSQLiteQuery query) {
         // Selection arguments are always the shared empty array. The query object supplies the SQL
         // and also goes to the cursor factory.
         return this.database.rawQueryWithFactory(new QueryCursorFactory(query, 0), query.getSql(), NO_ARGS, null);

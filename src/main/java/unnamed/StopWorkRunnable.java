@@ -1,17 +1,22 @@
 package unnamed;
 
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
+import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 public final class StopWorkRunnable implements Runnable {
-    public final WorkManagerCore processor;
+    public final WorkManagerImpl processor;
     public final String workSpecId;
     public final boolean forceStop;
 
     static {
-        WorkLogger.tag("StopWorkRunnable");
+        Logger.tagWithPrefix("StopWorkRunnable");
     }
 
-    public StopWorkRunnable(WorkManagerCore processor, String workSpecId, boolean forceStop) {
+    public StopWorkRunnable(WorkManagerImpl processor, String workSpecId, boolean forceStop) {
         this.processor = processor;
         this.workSpecId = workSpecId;
         this.forceStop = forceStop;
@@ -19,10 +24,10 @@ public final class StopWorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WorkDatabase database = processor.workDatabase;
-        WorkProcessor workSpec_processor = processor.workProcessor;
+        WorkDatabase database = processor.getWorkDatabase();
+        Processor workSpec_processor = processor.getProcessor();
 
-        WorkSpecStore workSpecDao = database.workSpecDao();
+        WorkSpecDao workSpecDao = database.workSpecDao();
         // The state check, reset and stop share one transaction. If anything throws before
         // setTransactionSuccessful, endTransaction in finally rolls it back.
         database.beginTransaction();
@@ -30,27 +35,25 @@ public final class StopWorkRunnable implements Runnable {
             boolean isEnqueued;
 
             // Check if we are currently processing the worker.
-            synchronized (workSpec_processor.lock) {
-                // activeWorkers is read under the processor's lock. The answer can change once the
-                // lock is released.
-                isEnqueued = workSpec_processor.activeWorkers.containsKey(workSpecId);
-            }
+            // The processor reads this under its lock. The answer can change once the
+            // lock is released.
+            isEnqueued = workSpec_processor.isEnqueued(workSpecId);
 
             // forceStop skips the state reset and calls only stopForegroundWork.
             if (forceStop) {
-                processor.workProcessor.stopForegroundWork(workSpecId);
+                processor.getProcessor().stopForegroundWork(workSpecId);
             } else {
                 if (!isEnqueued) {
-                    // Move the worker from state 2 back to state 1
-                    if (workSpecDao.getState(workSpecId) == 2) {
-                        workSpecDao.setState(1, workSpecId);
+                    // Move the worker from RUNNING back to ENQUEUED
+                    if (workSpecDao.getState(workSpecId) == WorkInfo.State.RUNNING) {
+                        workSpecDao.setState(WorkInfo.State.ENQUEUED, workSpecId);
                     }
                 }
 
                 // Attempt to stop the worker.
-                processor.workProcessor.stopWork(workSpecId);
+                processor.getProcessor().stopWork(workSpecId);
             }
-            WorkLogger.get().log();
+            Logger.get().debug(Logger.tagWithPrefix("StopWorkRunnable"), "Stopped work " + workSpecId);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

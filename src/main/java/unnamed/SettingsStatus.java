@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status that an OptionalSettings holds.
+ */
+public final class SettingsStatus {
+}
