@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import androidx.core.util.Pair;
 import androidx.media.MediaBrowserServiceCompat;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public final class BrowseResultRunnable implements Runnable {
                     // An equal subscription (same page options) from this subscriber is already registered.
                     Iterator it = ((List) subs).iterator();
                     while (it.hasNext()) {
-                        SubscriptionPair pair = (SubscriptionPair) it.next();
+                        Pair pair = (Pair) it.next();
                         // Subscribers are compared by identity. Null extras count as equal to a
                         // bundle that sets neither PAGE nor PAGE_SIZE, since both default to -1.
                         if (subscriber == pair.first) {
@@ -152,7 +153,7 @@ public final class BrowseResultRunnable implements Runnable {
                             }
                         }
                     }
-                    ((List) subs).add(new SubscriptionPair((IBinder) subscriber, extras));
+                    ((List) subs).add(new Pair<>((IBinder) subscriber, extras));
                     mSubscriptions.put(id, (List) subs);
                     if (extras == null) {
                         browserService.b();
