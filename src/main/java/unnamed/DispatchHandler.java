@@ -173,7 +173,7 @@ public final class DispatchHandler implements ArrayFunction, ThrowableConsumer, 
                 String accessToken = ((Tokens) tokens).getAccessToken();
                 String country_code = ECPUser.getInstance().getProfile().country_code;
                 int n = PandoraHomeActivity.INITIAL_INDEX;
-                JsonPayload obj = new JsonPayload();
+                JsonObject obj = new JsonObject();
                 obj.putString("email_id", str);
                 obj.putString("access_token", accessToken);
                 obj.putString("country_code", country_code);

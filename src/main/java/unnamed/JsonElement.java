@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.io.StringWriter;
 
@@ -7,7 +9,7 @@ public abstract class JsonElement {
     /**
      * The base throws UnsupportedOperationException naming the concrete class.
      */
-    public String describe() {
+    public String getAsString() {
         throw new UnsupportedOperationException(getClass().getSimpleName());
     }
 
@@ -18,8 +20,8 @@ public abstract class JsonElement {
                 throw (IOException) null;
             }
             StringWriter stringWriter = new StringWriter();
-            JsonTextWriter jsonWriter = new JsonTextWriter(stringWriter);
-            jsonWriter.lenient = true;
+            JsonWriter jsonWriter = new JsonWriter(stringWriter);
+            jsonWriter.setLenient(true);
             JsonStreams.write(this, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {

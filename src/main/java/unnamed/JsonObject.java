@@ -17,7 +17,15 @@ public final class JsonObject extends JsonElement {
     }
 
     public final void putString(String key, String value) {
-        put(key, value == null ? NullElement.INSTANCE : new PrimitiveElement(value));
+        put(key, value == null ? NullElement.INSTANCE : new JsonPrimitive(value));
+    }
+
+    public final void addProperty(String key, String value) {
+        putString(key, value);
+    }
+
+    public final void add(String key, JsonElement element) {
+        put(key, element);
     }
 
     /**

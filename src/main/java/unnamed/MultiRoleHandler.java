@@ -35,7 +35,7 @@ import java.util.List;
  * every method casts target to the type it needs, so kind and target must be paired to match or a
  * ClassCastException follows.
  */
-public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHandler, RequestCallback, RequestSubmitter, TaskRunnable, Filter, PageConverter, Executable, RankProvider, Deliverable {
+public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHandler, RequestCallback, RequestSubmitter, Runnable, Filter, PageConverter, Executable, RankProvider, Deliverable {
 
     public static MultiRoleHandler instance;
 

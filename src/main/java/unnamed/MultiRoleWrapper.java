@@ -483,9 +483,9 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
                     ArrayList cartItems = cartDatabase.getCartItems();
                     if (cartItems.size() > 0) {
                         JsonObject body = new JsonObject();
-                        JsonElementList orders = new JsonElementList();
+                        JsonArray orders = new JsonArray();
                         JsonObject order = new JsonObject();
-                        JsonElementList orderItems = new JsonElementList();
+                        JsonArray orderItems = new JsonArray();
                         Iterator it = cartItems.iterator();
                         int lineNumber = 1;
                         while (it.hasNext()) {
@@ -496,7 +496,7 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
                             if (next != null && next.getQty() > 0) {
                                 JsonObject item = new JsonObject();
                                 Integer qty = next.getQty();
-                                item.add("quantity", new JsonNumberValue(qty == null ? null : qty));
+                                item.add("quantity", new JsonPrimitive(qty == null ? null : qty));
                                 item.addProperty("ean_upc", next.getEan_upc());
                                 item.addProperty("customer_reference", next.getReference());
                                 item.addProperty("category", "Z8CP");
@@ -512,7 +512,7 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
                         order.addProperty("shipping_condition", "ZY");
                         order.addProperty("customer_service_email", "helpdesk@vendor.example");
                         Integer sequence = 1;
-                        order.add("sequence", new JsonNumberValue(sequence == null ? null : sequence));
+                        order.add("sequence", new JsonPrimitive(sequence == null ? null : sequence));
                         order.addProperty("sales_organization", shipTo.getSalesOrganization());
                         order.addProperty("ship_to", shipTo.getShipTo());
                         // A missing user throws here, and the catch below turns that into state 3.

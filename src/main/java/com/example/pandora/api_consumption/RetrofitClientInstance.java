@@ -19,11 +19,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import com.google.gson.Gson;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import unnamed.GsonInstance;
 import unnamed.GsonSettings;
 
 /**
@@ -56,7 +57,7 @@ public class RetrofitClientInstance {
                 HttpLoggingInterceptor loggingInterceptor =
                         new HttpLoggingInterceptor();
 
-                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 // Body-level logging prints headers too, so the bearer value is masked.
                 loggingInterceptor.redactHeader("Authorization");
                 // Added before the logger, so the logger sees these headers. addHeader appends, so
@@ -81,7 +82,7 @@ public class RetrofitClientInstance {
                 // do not.
                 gsonSettings.lenient = true;
                 gsonSettings.serializeNulls = true;
-                GsonInstance gson = gsonSettings.create();
+                Gson gson = gsonSettings.create();
                 retrofitOkta = new Retrofit.Builder()
                         .baseUrl(Utils.AXON_BASE_URL)
                         .client(okHttpClient)
@@ -114,7 +115,7 @@ public class RetrofitClientInstance {
             try {
                 HttpLoggingInterceptor loggingInterceptor =
                         new HttpLoggingInterceptor();
-                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 // Both credentials this client sends are masked in the log.
                 loggingInterceptor.redactHeader("client_secret");
                 loggingInterceptor.redactHeader("Authorization");
@@ -130,7 +131,7 @@ public class RetrofitClientInstance {
                 GsonSettings gsonSettings = new GsonSettings();
                 gsonSettings.lenient = true;
                 gsonSettings.serializeNulls = true;
-                GsonInstance gson = gsonSettings.create();
+                Gson gson = gsonSettings.create();
                 retrofitAddress = new Retrofit.Builder()
                         .baseUrl(Utils.AXON_ECP_USER_ADDRESS_BASE_URL)
                         .client(okHttpClient)
@@ -172,7 +173,7 @@ public class RetrofitClientInstance {
                 HttpLoggingInterceptor loggingInterceptor =
                         new HttpLoggingInterceptor();
 
-                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 // Only the secret is masked; this client sends no Authorization header.
                 loggingInterceptor.redactHeader("client_secret");
 
@@ -189,7 +190,7 @@ public class RetrofitClientInstance {
                 OkHttpClient okHttpClient = client.build();
                 GsonSettings gsonSettings = new GsonSettings();
                 gsonSettings.serializeNulls = true;
-                GsonInstance gson = gsonSettings.create();
+                Gson gson = gsonSettings.create();
                 // Retrofit tries converters in order: String and primitive bodies are read as raw
                 // text by the scalars converter, and everything else goes to Gson.
                 axonOrderHistory = new Retrofit.Builder()
@@ -238,7 +239,7 @@ public class RetrofitClientInstance {
             HttpLoggingInterceptor loggingInterceptor =
                     new HttpLoggingInterceptor();
 
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.redactHeader("client_secret");
             loggingInterceptor.redactHeader("Authorization");
 
@@ -254,7 +255,7 @@ public class RetrofitClientInstance {
             OkHttpClient okHttpClient = client.build();
             GsonSettings gsonSettings = new GsonSettings();
             gsonSettings.serializeNulls = true;
-            GsonInstance gson = gsonSettings.create();
+            Gson gson = gsonSettings.create();
             axonOrder = new Retrofit.Builder()
                     .baseUrl(Utils.MULESOFT_BASE_URL)
                     .client(okHttpClient)
@@ -294,7 +295,7 @@ public class RetrofitClientInstance {
                 HttpLoggingInterceptor loggingInterceptor =
                         new HttpLoggingInterceptor();
 
-                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 loggingInterceptor.redactHeader("client_secret");
 
                 Interceptor clientInterceptor = chain -> proceedSendMail(clientId, clientSecret, chain);
@@ -308,7 +309,7 @@ public class RetrofitClientInstance {
                 OkHttpClient okHttpClient = client.build();
                 GsonSettings gsonSettings = new GsonSettings();
                 gsonSettings.serializeNulls = true;
-                GsonInstance gson = gsonSettings.create();
+                Gson gson = gsonSettings.create();
                 sendMail = new Retrofit.Builder()
                         .baseUrl(Utils.MULESOFT_SEND_EMAIL)
                         .client(okHttpClient)
@@ -355,7 +356,7 @@ public class RetrofitClientInstance {
                 HttpLoggingInterceptor loggingInterceptor =
                         new HttpLoggingInterceptor();
 
-                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 loggingInterceptor.redactHeader("client_secret");
 
                 Interceptor clientInterceptor = chain -> proceedTerritory(clientId, clientSecret, chain);
@@ -368,7 +369,7 @@ public class RetrofitClientInstance {
                 OkHttpClient okHttpClient = client.build();
                 GsonSettings gsonSettings = new GsonSettings();
                 gsonSettings.serializeNulls = true;
-                GsonInstance gson = gsonSettings.create();
+                Gson gson = gsonSettings.create();
                 commercialAccount = new Retrofit.Builder()
                         .baseUrl(Utils.COMMERCIAL_ACCOUNT_BASE_URL)
                         .client(okHttpClient)

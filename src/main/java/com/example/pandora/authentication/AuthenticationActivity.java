@@ -48,7 +48,7 @@ public class AuthenticationActivity extends BaseActivity implements OnAuthentica
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or the window feature request fails.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         setContentView(R.layout.base_container);
         OktaLoginFragment oktaLoginFragment = new OktaLoginFragment();
         Bundle arguments = new Bundle();

@@ -1,5 +1,6 @@
 package com.example.pandora.authentication;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,9 +20,9 @@ import com.okta.oidc.AuthenticationPayload;
 import java.util.Map;
 
 import unnamed.DefaultDialogListener;
+import unnamed.DispatchHandler;
 import unnamed.OktaManager;
 import unnamed.SignInCallback;
-import unnamed.SignOutCallback;
 
 /**
  * Offers sign-in and registration buttons and starts Okta sign-in or sign-out.
@@ -31,7 +32,18 @@ public class OktaLoginFragment extends BaseFragment implements View.OnClickListe
     public OnAuthenticationClicked authenticationListener;
     public AppCompatTextView signInOutView;
     public SignInCallback signInCallback;
-    public SignOutCallback signOutCallback;
+    public DispatchHandler signOutCallback;
+
+    public static final int DEFAULT_CODE = 0;
+
+    // The callbacks reach the one progress dialog of sign-in and sign-out through these.
+    public static Dialog getSignInDialog(OktaLoginFragment fragment) { return fragment.progressDialog; }
+
+    public static Dialog getSignOutDialog(OktaLoginFragment fragment) { return fragment.progressDialog; }
+
+    public static Dialog getProgressDialogAlt1(OktaLoginFragment fragment) { return fragment.progressDialog; }
+
+    public static Dialog getProgressDialogAlt2(OktaLoginFragment fragment) { return fragment.progressDialog; }
 
     /**
      * Required empty public constructor
@@ -54,7 +66,7 @@ public class OktaLoginFragment extends BaseFragment implements View.OnClickListe
         signInOutView.setOnClickListener(this);
         // Built once per view and reused for every sign-in or sign-out attempt.
         signInCallback = new SignInCallback(8, this);
-        signOutCallback = new SignOutCallback(9, this);
+        signOutCallback = new DispatchHandler(9, this);
         Intent intent = requireActivity().getIntent();
         // If the activity was launched with the logout string under "key", sign-out starts at once
         // without a tap.

@@ -18,7 +18,7 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or the window feature request fails.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         setContentView(R.layout.base_container);
 
         // Offline, no fragment is added and only the dialog is shown.

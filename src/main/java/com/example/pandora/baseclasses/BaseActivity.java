@@ -11,7 +11,8 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -59,21 +60,20 @@ public abstract class BaseActivity extends BaseActivityKT implements BaseListene
     public void addFragment(BaseFragment fragment, String tag, boolean addToBackStack) {
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-        fragmentTransaction.doAddOp(R.id.base_container, fragment, tag, 1);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.add(R.id.base_container, fragment, tag);
         // put the transaction on the back stack under the tag
         if (addToBackStack) {
             // This is the same guard FragmentTransaction.addToBackStack applies. The back-stack
             // entry is named after the tag, so popping by that name finds it.
-            if (!fragmentTransaction.mAllowAddToBackStack) {
+            if (!fragmentTransaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            fragmentTransaction.mAddToBackStack = true;
-            fragmentTransaction.mName = tag;
+            fragmentTransaction.addToBackStack(tag);
         }
         // Passing false forbids state loss, so committing after the activity has saved its state
         // throws.
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.commit();
     }
 
     /***
@@ -129,24 +129,22 @@ public abstract class BaseActivity extends BaseActivityKT implements BaseListene
      */
     public void replaceFragment(BaseFragment fragment, String tag, boolean addToBackStack) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-        fragmentTransaction.doAddOp(R.id.base_container, fragment, tag, 2);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(R.id.base_container, fragment, tag);
         // put the transaction on the back stack under the tag
         if (addToBackStack) {
-            if (!fragmentTransaction.mAllowAddToBackStack) {
+            if (!fragmentTransaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            fragmentTransaction.mAddToBackStack = true;
-            fragmentTransaction.mName = tag;
+            fragmentTransaction.addToBackStack(tag);
         }
         // Unlike addFragment, the queued transaction is run at once, so the new fragment is in
         // place when this method returns.
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.commit();
 
         // run the pending transactions right away
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.execPendingActions(true);
-        fragmentManager.forcePostponedTransactions();
+        fragmentManager.executePendingTransactions();
     }
 
     /***
@@ -168,11 +166,11 @@ public abstract class BaseActivity extends BaseActivityKT implements BaseListene
 
         titleTV.setTextColor(getResources().getColor(R.color.white));
 
-        getSupportActionBar().reset();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setCustomView(titleTV);
-        getSupportActionBar().setCustomViewEnabled(visible);
-        getSupportActionBar().apply();
-        getSupportActionBar().setCustomViewEnabled(visible);
+        getSupportActionBar().setDisplayShowCustomEnabled(visible);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(visible);
 
     }
 
@@ -209,9 +207,9 @@ public abstract class BaseActivity extends BaseActivityKT implements BaseListene
         if (previousInstance != null) {
             // The removal is queued before the show below queues its own add with the same tag.
             // Both run in order, so at most one dialog stays under CUSTOM_DIALOG_FRAGMENT.
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(previousInstance);
-            transaction.commitInternal(false);
+            transaction.commit();
         }
         CustomDialogFragment dialog = CustomDialogFragment.newInstance(message, ok, cancel, listener);
 

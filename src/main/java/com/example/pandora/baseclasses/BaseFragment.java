@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,7 +18,6 @@ import com.alcon.fitscan.R;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppAlertDialog;
 import unnamed.ButtonClickListener;
-import unnamed.ColorCompat;
 import unnamed.DialogParams;
 
 /**
@@ -79,9 +79,9 @@ public class BaseFragment extends Fragment {
         Fragment obj = fm.findFragmentByTag(CUSTOM_DIALOG_FRAGMENT);
         try {
             if (obj != null) {
-                BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 fragmentTransaction.remove(obj);
-                fragmentTransaction.commitInternal(false);
+                fragmentTransaction.commit();
             }
         } catch (Exception ignored) {
         }
@@ -127,9 +127,9 @@ public class BaseFragment extends Fragment {
 
         // If it exists remove it from the fragment manager first
         if (object != null) {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(object);
-            transaction.commitInternal(false);
+            transaction.commit();
         }
         // The previous removal is queued ahead of this dialog's add, so the old one is gone first.
         CustomDialogFragment dialog = CustomDialogFragment.newInstance(message, ok, cancel, listener);
@@ -158,7 +158,7 @@ public class BaseFragment extends Fragment {
 
             AppAlertDialog dialog = builder.create();
 
-            dialog.setOnShowListener(dialog1 -> dialog.binding.positiveButton.setTextColor(ColorCompat.getColor(requireActivity(), R.color.button_bg)));
+            dialog.setOnShowListener(dialog1 -> dialog.binding.positiveButton.setTextColor(ContextCompat.getColor(requireActivity(), R.color.button_bg)));
 
             // Skips showing on a finishing activity, whose window is being torn down.
             if (!requireActivity().isFinishing())

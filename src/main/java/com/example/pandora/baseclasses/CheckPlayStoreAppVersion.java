@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.android.play.core.install.InstallState;
 
 import unnamed.ApiError;
-import unnamed.Component;
+import unnamed.AppComponent;
 import unnamed.ComponentHolder;
 import unnamed.ContextModule;
 import unnamed.InstallStateImpl;
@@ -96,19 +96,19 @@ public class CheckPlayStoreAppVersion {
 
         this.mActivity = activity;
         this.mContext = context;
-        Component component;
+        AppComponent component;
         // The component is built once per process under the class lock. Later instances reuse it.
         synchronized (ComponentHolder.class) {
             if (ComponentHolder.component == null) {
                 MultiTypeHolder builder = new MultiTypeHolder(0);
                 Context applicationContext = context.getApplicationContext();
-                builder.contextModule = new ContextModule(15,
+                builder.value = new ContextModule(15,
                         applicationContext != null ? applicationContext : context);
-                ComponentHolder.component = builder.build();
+                ComponentHolder.component = builder.buildComponent();
             }
             component = ComponentHolder.component;
         }
-        mAppUpdateManager = (UpdateManager) ((ManagerProvider) component.updateManagerProvider).get();
+        mAppUpdateManager = (UpdateManager) ((ManagerProvider) component.rootProvider).get();
         InstallStateListener listener = installStateUpdatedListener;
         Result updateManager = (Result) mAppUpdateManager;
         synchronized (updateManager) {

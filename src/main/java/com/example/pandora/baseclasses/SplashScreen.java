@@ -61,6 +61,10 @@ public class SplashScreen extends BaseActivity {
         }
     }
 
+    public static void routeToNextScreen(SplashScreen splashScreen, Integer load) {
+        splashScreen.onDataLoadedChanged(load);
+    }
+
     /**
      * This is the delay step, posted 3000 ms after onCreate, so the splash stays up at least 3
      * seconds.

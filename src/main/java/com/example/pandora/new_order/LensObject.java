@@ -1,13 +1,13 @@
 package com.example.pandora.new_order;
 
 import com.example.pandora.baseclasses.Utils;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 
-import unnamed.GsonCopier;
 import unnamed.SchemaUtil;
 
 /**
@@ -127,7 +127,7 @@ public class LensObject {
         object.materialGroup = materialGroup;
         object.type = type;
         // Multi focal lens
-        GsonCopier copier = new GsonCopier();
+        Gson copier = new Gson();
         object.multiFocalLens = (HashMap) copier.fromJson(copier.toJson(multiFocalLens),
                 TypeToken.get(new TypeToken<HashMap<String, LensProperties>>(){}.getType()));
 
@@ -150,7 +150,7 @@ public class LensObject {
             return false;
         LensObject that = (LensObject) obj;
         boolean isEqual = false;
-        GsonCopier copier = new GsonCopier();
+        Gson copier = new Gson();
         String toricLens_1 = copier.toJson(that.multiFocalLens);
         String toricLens_2 = copier.toJson(multiFocalLens);
         String toricLens_Copy_1 = copier.toJson(toricLens);
@@ -193,13 +193,13 @@ public class LensObject {
      */
     public HashMap<String, LensProperties> getDeepCloneMultifocal() {
         // Multi focal lens
-        GsonCopier copier = new GsonCopier();
+        Gson copier = new Gson();
         return (HashMap) copier.fromJson(copier.toJson(multiFocalLens),
                 TypeToken.get(new TypeToken<HashMap<String, LensProperties>>(){}.getType()));
     }
 
     public HashMap<Float, HashMap<Integer, LensProperties>> getDeepCloneToricLens() {
-        GsonCopier copier = new GsonCopier();
+        Gson copier = new Gson();
         return (HashMap) copier.fromJson(copier.toJson(toricLens),
                 TypeToken.get(new TypeToken<HashMap<Float, HashMap<Integer, LensProperties>>>(){}.getType()));
     }

@@ -4,7 +4,7 @@ import com.example.pandora.api_consumption.axon_api.pojo_classes.ShipTo;
 
 import java.util.ArrayList;
 
-import unnamed.ky;
+import unnamed.JsonObject;
 
 /**
  * This class stores the object for user object.
@@ -54,7 +54,7 @@ public class ECPUser {
      *
      * @param profile this is a profile object for which we have to parse.
      */
-    public ky getUpdateProfileAPIObject(Profile profile) {
+    public JsonObject getUpdateProfileAPIObject(Profile profile) {
         // Needs setProfile to have run first. The argument's fields, not the stored profile's,
         // fill the request.
         return this.profile.getUpdateProfileAPIObject(profile);

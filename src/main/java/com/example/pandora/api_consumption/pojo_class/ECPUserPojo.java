@@ -1,19 +1,19 @@
 package com.example.pandora.api_consumption.pojo_class;
 
-import unnamed.fr0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class is used to get the ECPUser object.
  */
 public class ECPUserPojo {
 
-    @fr0("modifiedAt")
+    @SerializedName("modifiedAt")
     public String modifiedAt;
-    @fr0("createdAt")
+    @SerializedName("createdAt")
     public String createdAt;
     /**
      * Parsed into the same Profile type that ECPUser holds.
      */
-    @fr0("profile")
+    @SerializedName("profile")
     public Profile profile;
 }

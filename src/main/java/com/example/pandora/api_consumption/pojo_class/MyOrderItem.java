@@ -1,6 +1,6 @@
 package com.example.pandora.api_consumption.pojo_class;
 
-import unnamed.fr0;
+import com.google.gson.annotations.SerializedName;
 
 public class MyOrderItem {
     /**
@@ -9,11 +9,11 @@ public class MyOrderItem {
      */
     public static String IN_PROGRESS = "";
     public static String COMPLETED = "C";
-    @fr0("created_on")
+    @SerializedName("created_on")
     private String created_on;
-    @fr0("overall_status")
+    @SerializedName("overall_status")
     private String overall_status;
-    @fr0("sales_order_number")
+    @SerializedName("sales_order_number")
     private String sales_order_number;
 
     public String getCreated_on() {

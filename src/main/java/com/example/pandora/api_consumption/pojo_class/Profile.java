@@ -1,6 +1,6 @@
 package com.example.pandora.api_consumption.pojo_class;
 
-import unnamed.ky;
+import unnamed.JsonObject;
 
 /**
  * This class stores the profile object object.
@@ -77,7 +77,7 @@ public class Profile {
     /**
      * This form builds the request from this profile's own fields.
      */
-    public ky getUpdateProfileAPIObject() {
+    public JsonObject getUpdateProfileAPIObject() {
         return getUpdateProfileAPIObject(this);
     }
 
@@ -86,20 +86,20 @@ public class Profile {
      *
      * @param profile this is a profile object for which we have to parse.
      */
-    public ky getUpdateProfileAPIObject(Profile profile) {
+    public JsonObject getUpdateProfileAPIObject(Profile profile) {
 
         // The body nests the fields under one "profile" key, as in {"profile": {"first_name": ...,
         // "mobile_phone": ...}}. Only name, phone, country code and SAP id are sent. Every other
         // field of the argument is left out.
-        ky main_profile = new ky();
-        ky profile_object = new ky();
-        profile_object.d("mobile_phone", profile.mobilePhone);
+        JsonObject main_profile = new JsonObject();
+        JsonObject profile_object = new JsonObject();
+        profile_object.addProperty("mobile_phone", profile.mobilePhone);
         // The SAP id is sent under a key name that differs from the field name.
-        profile_object.d("alcon_id", profile.sapId);
-        profile_object.d("first_name", profile.firstName);
-        profile_object.d("last_name", profile.lastName);
-        profile_object.d("phone_country_code", profile.mobileNumberCountryCode);
-        main_profile.c("profile", profile_object);
+        profile_object.addProperty("alcon_id", profile.sapId);
+        profile_object.addProperty("first_name", profile.firstName);
+        profile_object.addProperty("last_name", profile.lastName);
+        profile_object.addProperty("phone_country_code", profile.mobileNumberCountryCode);
+        main_profile.add("profile", profile_object);
         return main_profile;
     }
 
@@ -108,14 +108,14 @@ public class Profile {
      *
      * @param language the language to put into the profile object.
      */
-    public ky getUpdateProfileAPIObject(String language) {
+    public JsonObject getUpdateProfileAPIObject(String language) {
 
         // Same nested shape as the profile update but with only the language, as in {"profile":
         // {"language": "en"}}.
-        ky main_profile = new ky();
-        ky profile_object = new ky();
-        profile_object.d("language", language);
-        main_profile.c("profile", profile_object);
+        JsonObject main_profile = new JsonObject();
+        JsonObject profile_object = new JsonObject();
+        profile_object.addProperty("language", language);
+        main_profile.add("profile", profile_object);
         return main_profile;
     }
 

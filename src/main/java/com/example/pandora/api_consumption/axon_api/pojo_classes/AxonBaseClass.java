@@ -2,7 +2,7 @@ package com.example.pandora.api_consumption.axon_api.pojo_classes;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error envelope for a response: errorSummary holds the top-level message and errorCauses the
@@ -10,10 +10,10 @@ import unnamed.JsonFieldName;
  */
 public class AxonBaseClass {
 
-    @JsonFieldName("errorCauses")
+    @SerializedName("errorCauses")
     ArrayList<ErrorObject> errorCauses;
 
-    @JsonFieldName("errorSummary")
+    @SerializedName("errorSummary")
     private String errorSummary;
 
     /**
@@ -21,7 +21,7 @@ public class AxonBaseClass {
      */
     public class ErrorObject {
 
-        @JsonFieldName("errorSummary")
+        @SerializedName("errorSummary")
         private String errorSummary;
 
         public String getErrorSummary() {

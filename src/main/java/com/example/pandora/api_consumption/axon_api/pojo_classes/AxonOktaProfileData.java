@@ -3,7 +3,7 @@ package com.example.pandora.api_consumption.axon_api.pojo_classes;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile fields read under the "profile" key of AxonUserData. Each JSON key differs from its Java
@@ -11,30 +11,30 @@ import unnamed.JsonFieldName;
  */
 public class AxonOktaProfileData implements Serializable {
 
-    @JsonFieldName("email_id")
+    @SerializedName("email_id")
     private String mailID;
-    @JsonFieldName("mobile_phone")
+    @SerializedName("mobile_phone")
     private String mobilePhone;
 
-    @JsonFieldName("ship_tos")
+    @SerializedName("ship_tos")
     private ArrayList<ShipTo> shipTos;
 
     // Country Code
-    @JsonFieldName("country_code")
+    @SerializedName("country_code")
     private String countryCode;
 
-    @JsonFieldName("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @JsonFieldName("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @JsonFieldName("user_name")
+    @SerializedName("user_name")
     private String userName;
 
-    @JsonFieldName("sold_to")
+    @SerializedName("sold_to")
     private String soldTo;
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     private String userID;
-    @JsonFieldName("alcon_id")
+    @SerializedName("alcon_id")
     private String alconID;
 
     public String getAlconID() {

@@ -1,6 +1,6 @@
 package com.example.pandora.api_consumption.axon_api.pojo_classes;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The profile arrives under the "profile" key. Unlike AxonBaseClass, this type has errorSummary
@@ -8,10 +8,10 @@ import unnamed.JsonFieldName;
  */
 public class AxonUserData {
 
-    @JsonFieldName("errorSummary")
+    @SerializedName("errorSummary")
     private String errorSummary;
 
-    @JsonFieldName("profile")
+    @SerializedName("profile")
     private AxonOktaProfileData axonOktaProfileData;
 
     public AxonOktaProfileData getAxonOktaProfileData() {

@@ -1,28 +1,28 @@
 package com.example.pandora.api_consumption.axon_api.pojo_classes;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One delivery address of a profile. isSelected has no JsonFieldName, and its value comes only
+ * One delivery address of a profile. isSelected has no SerializedName, and its value comes only
  * from setSelected.
  */
 public class ShipTo {
 
-    @JsonFieldName("sales_organization")
+    @SerializedName("sales_organization")
     private String salesOrganization;
-    @JsonFieldName("ship_to")
+    @SerializedName("ship_to")
     private String shipTo;
-    @JsonFieldName("address_line_1")
+    @SerializedName("address_line_1")
     private String shippingAddress;
 
-    @JsonFieldName("deleted_date")
+    @SerializedName("deleted_date")
     private String deletedDate;
 
-    @JsonFieldName("city")
+    @SerializedName("city")
     private String city;
-    @JsonFieldName("country")
+    @SerializedName("country")
     private String country;
-    @JsonFieldName("postal")
+    @SerializedName("postal")
     private String postal;
 
     boolean isSelected;

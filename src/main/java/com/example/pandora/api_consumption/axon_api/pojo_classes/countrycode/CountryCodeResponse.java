@@ -3,7 +3,7 @@ package com.example.pandora.api_consumption.axon_api.pojo_classes.countrycode;
 import java.util.ArrayList;
 
 /**
- * Plain public fields with no JsonFieldName annotations, so each field name stands for its key as
+ * Plain public fields with no SerializedName annotations, so each field name stands for its key as
  * written.
  */
 public class CountryCodeResponse {

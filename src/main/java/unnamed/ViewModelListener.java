@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the home screen's view model. */
+public interface ViewModelListener {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Play Core stand-in: provides the UpdateManager. */
+public interface ManagerProvider {
+    Object get();
+}
