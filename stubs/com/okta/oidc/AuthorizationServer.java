@@ -5,8 +5,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in (not an SDK class): the sign-in service's token store, shared in the JVM. Minimal
- * version for the backend stand-in; the sign-in stand-in keeps these two methods as they are.
+ * Stand-in (not an SDK class): the sign-in service's token store, shared in the JVM. It issues
+ * access tokens with an expiry and revokes them on sign-out; the backend stand-in asks isActive.
  */
 public class AuthorizationServer {
     private static final Map<String, Long> accessTokens = new HashMap<>();
@@ -21,5 +21,9 @@ public class AuthorizationServer {
     public static synchronized boolean isActive(String accessToken) {
         Long expiry = accessTokens.get(accessToken);
         return expiry != null && expiry > System.currentTimeMillis();
+    }
+
+    public static synchronized void revoke(String accessToken) {
+        accessTokens.remove(accessToken);
     }
 }
