@@ -87,26 +87,31 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Columns are read by position, so the product table must keep this order: 2 and 3 sequences,
-     * 4 brand, 6 resource key, 7 product, 8 material group.
+     * Columns are read by position, so the product table must keep this order: 1 brand key, 2 and 3
+     * sequences, 4 brand, 5 type, 6 resource key, 7 product, 8 material group, 9 lens table.
      */
     public static void readProductRow(ArrayList<ProductItem> arrayList, Cursor cursor) {
         String string = cursor.getString(8);
         ProductItem productItem = new ProductItem();
         productItem.resourceKey = cursor.getString(6);
         cursor.getString(0);
-        cursor.getString(1);
+        productItem.keyBrand = cursor.getString(1);
         productItem.brandSequence = cursor.getInt(2);
         productItem.productSequence = cursor.getInt(3);
         productItem.brand = cursor.getString(4);
-        cursor.getString(5);
+        productItem.type = productItem.lensType = cursor.getString(5);
         productItem.product = cursor.getString(7);
         productItem.materialGroup = string;
-        cursor.getString(9);
+        productItem.tableName = cursor.getString(9);
         cursor.getString(10);
+        productItem.key = productItem.keyProduct = productItem.resourceKey;
+        productItem.sequenceBrand = productItem.brandSequence;
+        productItem.sequenceProduct = productItem.productSequence;
         // One key names both the drawable and the string resource.
         productItem.imageResId = Utils.getResourcesID(productItem.resourceKey, "drawable", true, appContext);
         productItem.nameResId = Utils.getResourcesID(productItem.resourceKey, "string", false, appContext);
+        productItem.imageRes = productItem.iconRes = productItem.imageResId;
+        productItem.nameRes = productItem.titleRes = productItem.nameResId;
         // only products with both an image and a name resource are listed
         if (productItem.nameResId <= 0 || productItem.imageResId <= 0) {
             return;
