@@ -19,7 +19,10 @@ import java.util.List;
  * Opens two SQLite files through ProductDatabaseHelper. The cart and country URL methods below go
  * through the main handle, `database`.
  */
-public final class CartDatabase extends TextBlockBase {
+public final class CartDatabase {
+    public final SQLiteOpenHelper dbHelper, readOnlyDbHelper;
+    public final SQLiteDatabase database, readOnlyDatabase;
+
     public CartDatabase(Context context, int cursorSize) {
         SQLiteOpenHelper helper = new ProductDatabaseHelper(context, "cdit_dm_pandoraglobal.sqlite");
         dbHelper = helper;
@@ -172,10 +175,9 @@ public final class CartDatabase extends TextBlockBase {
 
     }
 
-    /**
-     * Passes everything to TextBlockBase and opens no database.
-     */
-    public CartDatabase(String firstText, Rect bounds, List items, String secondText, Matrix matrix) {
-        super(firstText, bounds, items, secondText, matrix);
+    /** Closes both helpers and with them the cart and product handles. */
+    public void close() {
+        dbHelper.close();
+        readOnlyDbHelper.close();
     }
 }

@@ -5,25 +5,25 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /** A MutableLiveData; the short names some callers use stand for its get, observe and set. */
-public class LiveDataHolder extends MutableLiveData<Object> {
+public class LiveDataHolder<T> extends MutableLiveData<T> {
     public LiveDataHolder() {
     }
 
-    public LiveDataHolder(Object value) {
+    public LiveDataHolder(T value) {
         super(value);
     }
 
-    public Object d() { return getValue(); }
+    public T d() { return getValue(); }
 
-    public Object current() { return getValue(); }
+    public T current() { return getValue(); }
 
-    public void e(LifecycleOwner owner, Observer observer) { observe(owner, observer); }
+    public void e(LifecycleOwner owner, Observer<? super T> observer) { observe(owner, observer); }
 
-    public void g(Object value) { setValue(value); }
+    public void g(T value) { setValue(value); }
 
-    public void update(Object value) { setValue(value); }
+    public void update(T value) { setValue(value); }
 
-    public void setState(Object value) { setValue(value); }
+    public void setState(T value) { setValue(value); }
 
-    public void setStatus(Object value) { setValue(value); }
+    public void setStatus(T value) { setValue(value); }
 }

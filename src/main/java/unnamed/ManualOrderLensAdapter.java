@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import java.util.Set;
  * from power to chosen lens (first constructor). Exactly one of singleLenses and powerValues is
  * non-null.
  */
-public final class ManualOrderLensAdapter extends RecyclerAdapter {
+public final class ManualOrderLensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final View.OnClickListener clickListener;
     public final int maxQty;
     public final ArrayList powerValues;
@@ -86,10 +87,10 @@ public final class ManualOrderLensAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LensObject lensObject;
         Float power;
-        int itemViewType = viewHolder.itemViewType;
+        int itemViewType = viewHolder.getItemViewType();
         HashMap lensMap = this.lensMap;
         ArrayList powerValues = this.powerValues;
         if (itemViewType == 3) {
@@ -206,7 +207,7 @@ public final class ManualOrderLensAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View.OnClickListener onClickListener = this.clickListener;
         // Type 2 rows are clicked as a whole. Type 3 rows send plus, minus and lens taps to the
         // same listener.
@@ -263,7 +264,7 @@ public final class ManualOrderLensAdapter extends RecyclerAdapter {
             this.lensMap.put(lensObject.getId(), lensObject);
         }
         // Every path ends with a full refresh, including the paths that change nothing.
-        this.observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
 }

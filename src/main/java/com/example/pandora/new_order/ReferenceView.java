@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import unnamed.BottomSheetDialog;
-import unnamed.ContextCompat;
-import unnamed.DatabaseHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.content.ContextCompat;
+import unnamed.ProductDatabaseHelper;
 
 public class ReferenceView implements View.OnClickListener {
 
@@ -351,7 +351,7 @@ public class ReferenceView implements View.OnClickListener {
         cylinderList.clear();
         String query = "SELECT DISTINCT cylinder FROM " + tableName + " DESC where power = ?";
 
-        DatabaseHelper mDatabaseHelper = new DatabaseHelper(context, "cdit_dm_pandoraglobal_read_only.sqlite");
+        ProductDatabaseHelper mDatabaseHelper = new ProductDatabaseHelper(context, "cdit_dm_pandoraglobal_read_only.sqlite");
         SQLiteDatabase productDatabase = mDatabaseHelper.getReadableDatabase();
 
         ArrayList<Float> tempCylinder = new ArrayList<>();
@@ -399,7 +399,7 @@ public class ReferenceView implements View.OnClickListener {
                     " WHERE power = ? AND " +
                     " cylinder = ?";
 
-            DatabaseHelper mDatabaseHelper = new DatabaseHelper(context, "cdit_dm_pandoraglobal_read_only.sqlite");
+            ProductDatabaseHelper mDatabaseHelper = new ProductDatabaseHelper(context, "cdit_dm_pandoraglobal_read_only.sqlite");
             SQLiteDatabase productDatabase = mDatabaseHelper.getReadableDatabase();
 
             ArrayList<Integer> tempAxis = new ArrayList<>();

@@ -503,7 +503,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 // allPowers is sorted high to low with positives first. So positivePowers.size() -
                 // 1 is the index of the lowest positive power: 2 with three positive powers, and
                 // -1 with none.
-                recyclerView.b0(positivePowers.size() - 1);
+                recyclerView.scrollToPosition(positivePowers.size() - 1);
             } else {
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
@@ -704,13 +704,13 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                 for (LensProperties properties : propertiesList) {
                                     // A matching cart row for the same product, axis, cylinder,
                                     // type and power is deleted by its EAN below. Whatever
-                                    // findCartLens returned is then written again by saveCart.
+                                    // mergeLensCursor returned is then written again by saveCart.
                                     String cartQuery = "SELECT * FROM CART where key_product = ? AND axis = ? AND cylinder = ? AND type = ? AND power = ?";
                                     String[] cartArgs = new String[]{String.valueOf(product.keyProduct), String.valueOf(properties.getAxis()),
                                             String.valueOf(properties.getCylinder()), String.valueOf(lensObject.getType()),
                                             String.valueOf(lensObject.getPower())};
-                                    LensObject cartLens = CartDatabase.findCartLens(properties,
-                                            ((SQLiteDatabase) cartDatabase.cartDb).rawQuery(cartQuery, cartArgs));
+                                    LensObject cartLens = CartDatabase.mergeLensCursor(properties,
+                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs));
                                     if (cartLens == null) {
                                         cartLens = new LensObject();
                                         cartLens.setQty(properties.getQty());
@@ -730,7 +730,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                         // With no matching product row the EAN stays empty; with
                                         // several, the last one read wins.
                                         String ean = "";
-                                        try (Cursor cursor = ((SQLiteDatabase) cartDatabase.productDb).rawQuery(productQuery, productArgs)) {
+                                        try (Cursor cursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs)) {
                                             if (cursor != null) {
                                                 while (cursor.moveToNext()) {
                                                     ean = cursor.getString(cursor.getColumnIndexOrThrow("ean_upc"));
@@ -764,8 +764,8 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                     String cartQuery = "SELECT * FROM CART where key_product = ? AND addition = ? AND type = ? AND power = ?";
                                     String[] cartArgs = new String[]{String.valueOf(product.keyProduct), String.valueOf(properties.getAddition()),
                                             String.valueOf(lensObject.getType()), String.valueOf(lensObject.getPower())};
-                                    LensObject cartLens = CartDatabase.findCartLens(properties,
-                                            ((SQLiteDatabase) cartDatabase.cartDb).rawQuery(cartQuery, cartArgs));
+                                    LensObject cartLens = CartDatabase.mergeLensCursor(properties,
+                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs));
                                     if (cartLens == null) {
                                         cartLens = new LensObject();
                                         cartLens.setQty(properties.getQty());
@@ -784,7 +784,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                         String[] productArgs = new String[]{cartLens.getAddition().toUpperCase(),
                                                 String.valueOf(cartLens.getPower())};
                                         String ean = "";
-                                        try (Cursor cursor = ((SQLiteDatabase) cartDatabase.productDb).rawQuery(productQuery, productArgs)) {
+                                        try (Cursor cursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs)) {
                                             if (cursor != null) {
                                                 while (cursor.moveToNext()) {
                                                     ean = cursor.getString(cursor.getColumnIndexOrThrow("ean_upc"));
@@ -807,13 +807,13 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                         String cartQuery = "SELECT * FROM CART where type = ? AND key_product = ? AND power = ?";
                         String[] cartArgs = new String[]{String.valueOf(product.type), String.valueOf(product.keyProduct),
                                 String.valueOf(lensObject.getPower())};
-                        Cursor cursor = ((SQLiteDatabase) cartDatabase.cartDb).rawQuery(cartQuery, cartArgs);
+                        Cursor cursor = ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs);
                         LensObject cartLens = null;
                         if (cursor != null) {
                             // With several matching cart rows, each is merged in turn into a new
                             // object. Only the last one read is kept, deleted and saved again.
                             while (cursor.moveToNext()) {
-                                cartLens = CartDatabase.readCartLens(cursor);
+                                cartLens = CartDatabase.cursorToLens(cursor);
                                 int cartQty = cartLens.getQty();
                                 int totalQty = lensObject.getQty() + cartQty;
                                 // Quantities above 5 are capped and the rest is reported as ignored
@@ -849,7 +849,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                             // matches the last one wins.
                             String productQuery = "SELECT * FROM " + product.keyProduct + " WHERE power = ?";
                             String[] productArgs = new String[]{String.valueOf(lensObject.getPower())};
-                            Cursor productCursor = ((SQLiteDatabase) cartDatabase.productDb).rawQuery(productQuery, productArgs);
+                            Cursor productCursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs);
                             String ean = "";
                             if (productCursor != null) {
                                 while (productCursor.moveToNext()) {
@@ -900,7 +900,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     updateCartCount();
                     ((PandoraHomeActivity) host).updateCartCount();
                     cartDatabase.close();
-                    adapter.f.b();
+                    adapter.notifyDataSetChanged();
                 }
                 viewModel.setIsNewImage(true);
                 break;

@@ -76,12 +76,12 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         // productsInCart, so every adapter group has at least one lens.
         for (ProductItem productItem : products) {
             ArrayList<LensObject> lensList = new ArrayList<>();
-            Cursor cursor = ((SQLiteDatabase) fragment.cartDatabase.db).rawQuery(
+            Cursor cursor = ((SQLiteDatabase) fragment.cartDatabase.database).rawQuery(
                     "SELECT * FROM CART where key_product = ?",
                     new String[]{String.valueOf(productItem.keyProduct)});
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    lensList.add(CartDatabase.readLens(cursor));
+                    lensList.add(CartDatabase.cursorToLens(cursor));
                 }
                 // The cursor is closed right after reading so no query stays open across products.
                 cursor.close();
@@ -139,7 +139,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         emptyView = view.findViewById(R.id.empty_view);
         view.findViewById(R.id.goToDashBoard).setOnClickListener(new CartButtonListener(this, 0));
 
-        // Opened here and closed in onDestroy; showCartItems casts its db field to SQLiteDatabase.
+        // Opened here and closed in onDestroy; showCartItems casts its database field to SQLiteDatabase.
         cartDatabase = new CartDatabase(requireContext(), 0);
         return view;
     }
@@ -182,7 +182,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         String keyProduct = lensObject.getKey_product();
         // Needs a map entry for the lens's product key. A missing entry makes get return null and
         // the loop throw.
-        for (LensObject cartLens : (ArrayList<LensObject>) cartAdapter.lensesByProductKey.get(keyProduct)) {
+        for (LensObject cartLens : (ArrayList<LensObject>) cartAdapter.groupedItems.get(keyProduct)) {
             // Lenses match on cylinder, axis, addition and power only. Every matching entry takes
             // the new quantity and reference.
             if (lensObject.getCylinder().equals(cartLens.getCylinder()) && lensObject.getAxis().equals(cartLens.getAxis())
@@ -283,7 +283,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
             progressDialog.show();
             ArrayList<LensObject> notAvailableProduct = new ArrayList<>();
             ArrayList<String> getProductKeys = new ArrayList<>();
-            ArrayList<LensObject> getProducts = cartDatabase.getAllCartItems();
+            ArrayList<LensObject> getProducts = cartDatabase.getCartItems();
 
             if (getProducts.size() > 0) {
 
@@ -351,12 +351,12 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         // goes, the product leaves both the map and the product list, and the whole cart is
         // reloaded instead of just refreshed.
         if (lensObjectPlus.getQty() <= 0) {
-            HashMap lensMap = cartAdapter.lensesByProductKey;
+            HashMap lensMap = cartAdapter.groupedItems;
             ArrayList lensList = (ArrayList) lensMap.get(keyProduct);
             lensList.remove(lensObjectPlus);
             if (lensList.size() <= 0) {
                 lensMap.remove(keyProduct);
-                cartAdapter.products.removeIf(new ProductKeyPredicate(keyProduct));
+                cartAdapter.groups.removeIf(new ProductKeyPredicate(keyProduct));
                 isProductKeyRemove = true;
             }
         }
@@ -398,7 +398,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
     @Override
     public void onDestroy() {
         // The cart database is closed before the superclass runs its own teardown.
-        cartDatabase.closeDatabase();
+        cartDatabase.close();
         super.onDestroy();
     }
 }
