@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-/** A MutableLiveData; the short names some callers use stand for its get, observe and set. */
-public class LiveDataHolder extends MutableLiveData<Object> {
+/**
+ * A MutableLiveData (a b, whose pending value MultiRoleWrapper posts); the short names some
+ * callers use stand for its get, observe and set.
+ */
+public class LiveDataHolder extends androidx.lifecycle.b<Object> {
     public LiveDataHolder() {
     }
 

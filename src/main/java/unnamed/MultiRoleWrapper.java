@@ -9,7 +9,6 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Messenger;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
@@ -19,7 +18,20 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.cardview.widget.CardView;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.api_consumption.RetrofitClientInstance;
@@ -34,6 +46,7 @@ import com.example.pandora.new_order.LensObject;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.Status;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.okta.oidc.RequestCallback;
 import com.okta.oidc.Tokens;
 import com.okta.oidc.util.AuthorizationException;
@@ -54,7 +67,7 @@ import java.util.WeakHashMap;
  * secondary hold. Every method casts those fields, so call only the methods that match the kind
  * this instance was built with.
  */
-public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation, RequestCallback, CompletionListener, GuardedWork, ValueFactory {
+public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, RequestCallback, CompletionListener, Executable, ValueFactory {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -91,8 +104,8 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
                     return;
                 default:
                     this.primary = new LiveDataHolder();
-                    this.secondary = new SettableResult();
-                    setLifecycleState(TrackedOperation.INITIAL_STATE);
+                    this.secondary = SettableFuture.create();
+                    setLifecycleState(Operation.IN_PROGRESS);
                     return;
             }
         }
@@ -112,7 +125,7 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
 
     public MultiRoleWrapper(ClientConfig config) {
         this.kind = 0;
-        EventLogger logger;
+        BarcodeModuleManager logger;
         synchronized (LoggerRegistry.class) {
             // both required properties are always set here
             byte flags = (byte) ((byte) 1 | 2);
@@ -126,14 +139,14 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
                 }
                 throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
             }
-            LoggerOptions options = new LoggerOptions("common", true, 1);
+            LoggerConfig options = new LoggerConfig("common", true, 1);
             // Entering the LoggerRegistry monitor that is already held is allowed, because Java
             // monitors are reentrant. The shared cache is created once and then reused.
             synchronized (LoggerRegistry.class) {
                 if (LoggerRegistry.cache == null) {
                     LoggerRegistry.cache = new LoggerCache(0);
                 }
-                logger = (EventLogger) LoggerRegistry.cache.getLogger(options);
+                logger = (BarcodeModuleManager) LoggerRegistry.cache.getLogger(options);
             }
         }
         this.primary = config;
@@ -144,12 +157,12 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
      * Kind 9 uses the owner's own factory when it offers one. Otherwise it uses a process-wide
      * shared factory created on first use.
      */
-    public MultiRoleWrapper(ModelStoreOwner owner) {
+    public MultiRoleWrapper(ViewModelStoreOwner owner) {
         this.kind = 9;
-        ModelStore viewModelStore = owner.getViewModelStore();
-        ModelFactory defaultViewModelProviderFactory;
-        if (owner instanceof FactoryProvider) {
-            defaultViewModelProviderFactory = ((FactoryProvider) owner).getDefaultViewModelProviderFactory();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultViewModelProviderFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
         } else {
             if (SharedFactory.sharedInstance == null) {
                 SharedFactory.sharedInstance = new SharedFactory(4);
@@ -179,7 +192,7 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
      */
     public MultiRoleWrapper(Object target) {
         this.kind = 28;
-        ArgChecks.checkNotNull(target);
+        Preconditions.checkNotNull(target);
         this.secondary = target;
         this.primary = (List) new ArrayList();
     }
@@ -206,11 +219,9 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
     public MultiRoleWrapper(EditText editText) {
         this.kind = 2;
         this.primary = editText;
-        EmojiEditConfig config = new EmojiEditConfig();
-        config.maxEmojiCount = Integer.MAX_VALUE;
-        config.replaceStrategy = 0;
-        Requirements.requireNonNull(editText, "editText cannot be null");
-        config.delegate = new EditTextEmojiDelegate(editText);
+        EmojiEditTextHelper config = new EmojiEditTextHelper(editText);
+        config.setMaxEmojiCount(Integer.MAX_VALUE);
+        config.setEmojiReplaceStrategy(0);
         this.secondary = config;
     }
 
@@ -235,8 +246,14 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
      * This is valid only for kinds whose primary holds a String, such as 11 and 27.
      */
     @Override
-    public final String getTag() {
+    public final String getSql() {
         return (String) this.primary;
+    }
+
+    /** The bind arguments are secondary's array; a null array means there are none. */
+    @Override
+    public final int getArgCount() {
+        return this.secondary == null ? 0 : ((Object[]) this.secondary).length;
     }
 
     /**
@@ -251,29 +268,11 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
      * "androidx.lifecycle.ViewModelProvider.DefaultKey:com.x.Foo". Local and anonymous classes
      * have no canonical name and are rejected.
      */
-    public final StoredModel getOrCreateViewModel(Class cls) {
-        String canonicalName = cls.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        StoredModel viewModel = (StoredModel) ((ModelStore) this.secondary).entries.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+    public final <T extends ViewModel> T getOrCreateViewModel(Class<T> cls) {
         // If the stored instance has the requested type, it is reused and keyed factories are told
         // about it. Otherwise a new one is created, and whatever it displaced under the same key
-        // is cleared.
-        if (cls.isInstance(viewModel)) {
-            ModelFactory factory = (ModelFactory) this.primary;
-            if (factory instanceof KeyedModelFactory) {
-                ((KeyedModelFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            ModelFactory factory = (ModelFactory) this.primary;
-            viewModel = factory instanceof KeyedModelFactory ? ((KeyedModelFactory) factory).create(cls, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName)) : factory.create(cls);
-            StoredModel previous = (StoredModel) ((ModelStore) this.secondary).entries.put("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        return viewModel;
+        // is cleared. ViewModelProvider does this with the store's and factory's own members.
+        return new ViewModelProvider((ViewModelStore) this.secondary, (ViewModelProvider.Factory) this.primary).get(cls);
     }
 
     /**
@@ -348,7 +347,7 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
     }
 
     @Override
-    public final void unregister(TaskResult task) {
+    public final void unregister(ResultTask task) {
         ((Map) ((MultiRoleWrapper) this.secondary).secondary).remove((ResultSink) this.primary);
     }
 
@@ -356,7 +355,7 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
      * Number key listeners are returned unchanged. All others are wrapped by the emoji delegate.
      */
     public final KeyListener applyKeyListener(KeyListener keyListener) {
-        return !(keyListener instanceof NumberKeyListener) ? ((EmojiDelegateBase) ((EmojiEditConfig) this.secondary).delegate).getKeyListener(keyListener) : keyListener;
+        return !(keyListener instanceof NumberKeyListener) ? ((EmojiEditTextHelper) this.secondary).getKeyListener(keyListener) : keyListener;
     }
 
     @Override
@@ -382,7 +381,7 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
         } finally {
             obtainStyledAttributes.recycle();
         }
-        ((EmojiDelegateBase) ((EmojiEditConfig) this.secondary).delegate).setEnabled(enabled);
+        ((EmojiEditTextHelper) this.secondary).setEnabled(enabled);
     }
 
     /**
@@ -391,7 +390,7 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
      * integer types to long, and Boolean to 1 or 0. A null array binds nothing.
      */
     @Override
-    public final void bindArguments(ProgramBinder programBinder) {
+    public final void bindTo(SupportSQLiteProgram programBinder) {
         Object[] args = (Object[]) this.secondary;
         if (args != null) {
             int length = args.length;
@@ -438,13 +437,13 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
     }
 
     public final InputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        EmojiEditConfig config = (EmojiEditConfig) this.secondary;
+        EmojiEditTextHelper config = (EmojiEditTextHelper) this.secondary;
         // A null connection returns null without touching the delegate.
         if (inputConnection == null) {
             config.getClass();
             return null;
         }
-        return ((EmojiDelegateBase) config.delegate).onCreateInputConnection(inputConnection, editorInfo);
+        return config.onCreateInputConnection(inputConnection, editorInfo);
     }
 
     /**
@@ -477,7 +476,6 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
                 SelectAddressFragment selectAddressFragment = (SelectAddressFragment) this.secondary;
                 ShipTo shipTo = (ShipTo) this.primary;
                 String accessToken = tokens.getAccessToken();
-                int i = SelectAddressFragment.STATE_IDLE;
                 CartDatabase cartDatabase = new CartDatabase(selectAddressFragment.requireContext(), 0);
                 try {
                     ArrayList cartItems = cartDatabase.getCartItems();
@@ -542,29 +540,29 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
     }
 
     /**
-     * Status 0 delivers the payload and any other status delivers that status. Both are posted to
+     * Status 0 delivers the typeface and any other status delivers that status. Both are posted to
      * the handler's thread.
      */
-    public final void onResultReceived(FetchResult result) {
-        int status = result.statusCode;
+    public final void onResultReceived(FontResult result) {
+        int status = result.result;
+        TypefaceResultCallback callback = (TypefaceResultCallback) ((MultiTypeHolder) this.primary).value;
         if (status == 0) {
-            ((Handler) this.secondary).post(new DeliverTask(this, (MultiTypeHolder) this.primary, result.payload, 1));
+            ((Handler) this.secondary).post(new NotifySuccessTask(1, callback, result.typeface));
         } else {
-            ((Handler) this.secondary).post(new StatusTask(this, (MultiTypeHolder) this.primary, status, 5));
+            ((Handler) this.secondary).post(new NotifyFailedTask(status, 5, callback));
         }
     }
 
     /**
-     * The requested padding is stored first. Each side is then passed on summed with the matching
-     * side of h. For example, left 4 with h.left 2 gives 6.
+     * CardView keeps its shadow bounds and its view padding to itself, so the padding goes through
+     * its public setContentPadding: the card stores it and pads each side by it plus the card's
+     * own shadow on that side.
      */
     public final void setCardPadding(int i, int i2, int i3, int i4) {
-        ((CardView) this.secondary).i.set(i, i2, i3, i4);
-        Object card = this.secondary;
-        CardView.a((CardView) card, i + ((CardView) card).h.left, i2 + ((CardView) card).h.top, i3 + ((CardView) card).h.right, i4 + ((CardView) card).h.bottom);
+        ((CardView) this.secondary).setContentPadding(i, i2, i3, i4);
     }
 
-    public final void setLifecycleState(OperationState state) {
+    public final void setLifecycleState(Operation.State state) {
         boolean wasUnset;
         androidx.lifecycle.b liveData = (LiveDataHolder) this.primary;
         // f is read and written under the same lock.
@@ -574,27 +572,28 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
         }
         // A post is scheduled only when f held b.k before this call.
         if (wasUnset) {
-            MainThreadExecutor taskExecutor = MainThreadExecutor.getInstance();
-            PendingValueRunnable postValueTask = liveData.j;
-            HandlerExecutor handlerExecutor = taskExecutor.delegate;
-            // The main handler is created lazily with double-checked locking, so only one is ever
-            // made.
-            if (handlerExecutor.mainHandler == null) {
-                synchronized (handlerExecutor.lock) {
-                    if (handlerExecutor.mainHandler == null) {
-                        handlerExecutor.mainHandler = Handler.createAsync(Looper.getMainLooper());
-                    }
-                }
-            }
-            handlerExecutor.mainHandler.post(postValueTask);
+            Runnable postValueTask = liveData.j;
+            // The executor's main handler is created lazily with double-checked locking, so only
+            // one is ever made.
+            ArchTaskExecutor.getInstance().postToMainThread(postValueTask);
         }
         // The result is completed only for success or failure states. Other states leave it
         // pending.
-        if (state instanceof SuccessState) {
-            ((SettableResult) this.secondary).setSuccess((SuccessState) state);
-        } else if (state instanceof FailureState) {
-            ((SettableResult) this.secondary).setFailure(((FailureState) state).cause);
+        if (state instanceof Operation.State.SUCCESS) {
+            ((SettableFuture) this.secondary).set((Operation.State.SUCCESS) state);
+        } else if (state instanceof Operation.State.FAILURE) {
+            ((SettableFuture) this.secondary).setException(((Operation.State.FAILURE) state).getThrowable());
         }
+    }
+
+    @Override
+    public final LiveData<Operation.State> getState() {
+        return (LiveData) this.primary;
+    }
+
+    @Override
+    public final ListenableFuture<Operation.State.SUCCESS> getResult() {
+        return (ListenableFuture) this.secondary;
     }
 
     public final void reportFailure() {
@@ -607,8 +606,8 @@ public final class MultiRoleWrapper implements QueryDescriptor, TrackedOperation
      * asking for 15 yields 0 without calling the checker, and 15 is then cached.
      */
     public final int resolveCachedValue(Context context, VersionedApi api) {
-        ArgChecks.checkNotNull(context);
-        ArgChecks.checkNotNull(api);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(api);
         int minVersion = api.getMinVersion();
         int i = ((SparseIntArray) this.primary).get(minVersion, -1);
         if (i != -1) {

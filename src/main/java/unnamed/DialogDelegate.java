@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The delegate that a DialogOwner works through.
+ */
+public class DialogDelegate {
+}
