@@ -14,6 +14,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alcon.fitscan.R;
@@ -25,10 +28,17 @@ import com.example.pandora.home.PandoraHomeActivity;
 import com.example.pandora.home.ui.new_order.NewOrderFragment;
 import com.example.pandora.home.ui.order_history.OrderSummaryFragment;
 import com.example.pandora.home.ui.settings.SettingsFragment;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.okta.oidc.RequestCallback;
 import com.okta.oidc.Tokens;
 import com.okta.oidc.util.AuthorizationException;
+
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -42,26 +52,26 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * One object standing in for many small callbacks and providers. The constructor picks the role
  * through kind, and only the methods of that role may be called.
  */
 public final class MultiTypeHolder
-        implements ValueFunction,
-        ValueConsumer,
-        MenuCallback,
+        implements Function,
+        Consumer,
+        MenuBuilder.Callback,
         ContentInfoSource,
-        EnumMapConstructor,
+        ObjectConstructor,
         RequestCallback,
-        ValuePredicate,
+        Predicate,
         AccessibilityCommand,
-        MenuHoverListener,
+        MenuItemHoverListener,
         DependencyProvider,
         InputContentSource,
-        InstanceProvider, ProvidedFactory, ActionRunner {
+        InstanceProvider, ProvidedFactory {
     // Selects which of the roles below this instance plays.
     public final int kind;
 
@@ -120,36 +130,40 @@ public final class MultiTypeHolder
         Map goalToGraph = new HashMap<>();
         Iterator iterator = eagerGoals.iterator();
         if (iterator.hasNext()) {
-            Casts.check(iterator.next());
+            Objects.requireNonNull(iterator.next());
             throw null;
         }
     }
 
     @Override 
-    public final void emit(Object obj) {
-        ((NextObserver) this.value).onNext(obj);
+    public final void accept(Object obj) {
+        ((Observer) this.value).onNext(obj);
     }
 
     @Override 
-    public final Object createEnumMap() {
+    public final Object construct() {
         Object obj = this.value;
         if (!(obj instanceof ParameterizedType)) {
             // Accepts only a parameterized type whose first type argument is a concrete Class,
             // e.g. EnumMap<Color, String> gives new EnumMap(Color.class).
-            throw new ConstructionException("Invalid EnumMap type: " + ((Type) this.value).toString(), 5);
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) this.value).toString());
         }
         Type enumTypeArgument = ((ParameterizedType) obj).getActualTypeArguments()[0];
         // A wildcard or a type variable as the key type has no Class to pass to EnumMap, so it is
         // rejected.
         if (!(enumTypeArgument instanceof Class)) {
-            throw new ConstructionException("Invalid EnumMap type: " + ((Type) this.value).toString(), 5);
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) this.value).toString());
         }
         return new EnumMap((Class) enumTypeArgument);
     }
 
     @Override 
     public final Object get() {
-        EventClock clock = (EventClock) ((LazySource) this.value).get();
+        if (this.kind == 19) {
+            // Kind 19 provides the in-app update service of the context module.
+            return provideContext();
+        }
+        EventClock clock = (EventClock) ((DependencyProvider) this.value).get();
         MultiRoleWrapper builder = new MultiRoleWrapper(20);
 
         // DEFAULT priority
@@ -271,21 +285,21 @@ public final class MultiTypeHolder
 
     @Override 
     public final boolean test(Object obj) {
-        return ValueEquality.equal(obj, this.value);
+        return ObjectHelper.equals(obj, this.value);
     }
 
     @Override 
-    public final void onAttach(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
 
     }
 
     @Override
-    public final void cancelPending(MenuModel parent, MenuItem child) {
+    public final void onItemHoverExit(MenuBuilder parent, MenuItem child) {
         ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(parent);
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         NavigationHost host = (NavigationHost) this.value;
         int style = NavigationHost.defaultStyle;
         host.getClass();
@@ -336,7 +350,7 @@ public final class MultiTypeHolder
     }
 
     @Override
-    public final void scheduleDelayed(MenuModel parentItem, MenuItemModel childItem) {
+    public final void onItemHoverEnter(MenuBuilder parentItem, MenuItem childItem) {
         ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(null);
         int parentIndex = -1;
         int n = ((CascadingPopup) this.value).menuInfos.size();
@@ -415,7 +429,7 @@ public final class MultiTypeHolder
                     if (params.length != 4) {
                         throw new IllegalArgumentException("Array of size 4 expected but got " + params.length);
                     }
-                    Casts.check(this.value);
+                    Objects.requireNonNull(this.value);
                     Object arg0 = params[0];
                     Object arg1 = params[1];
                     Object arg2 = params[2];
@@ -427,7 +441,7 @@ public final class MultiTypeHolder
                     if (params.length != 9) {
                         throw new IllegalArgumentException("Array of size 9 expected but got " + params.length);
                     }
-                    Casts.check(this.value);
+                    Objects.requireNonNull(this.value);
                     Object arg0 = params[0];
                     Object arg1 = params[1];
                     Object arg2 = params[2];
@@ -476,7 +490,7 @@ public final class MultiTypeHolder
 
             default:
                 ((OrderSummaryFragment) value).clearOrdersAndShowEmpty();
-                OrderSummaryFragment.progressDialogOf((OrderSummaryFragment) value).dismiss();
+                OrderSummaryFragment.getProgressDialog((OrderSummaryFragment) value).dismiss();
                 // The status changes only when the exception text contains "host".
                 if (exception.toString().contains("host")) {
                     ((OrderSummaryFragment) value).loadingState.setStatus(5);
@@ -504,7 +518,7 @@ public final class MultiTypeHolder
                 if (ECPUser.getInstance().getProfile().sapId != null) {
                     OrderSummaryFragment orderSummaryFragment = (OrderSummaryFragment) this.value;
                     String sapId = ECPUser.getInstance().getProfile().sapId;
-                    int initialValue = OrderSummaryFragment.INITIAL_VALUE2;
+                    int initialValue = OrderSummaryFragment.INITIAL_VALUE;
                     // Throws NullPointerException if value is null, before any request is sent.
                     orderSummaryFragment.getClass();
                     RetrofitClientInstance.getMuleSoftOrderHistoryInstance(
@@ -515,7 +529,7 @@ public final class MultiTypeHolder
                             .enqueue(new ResponseCallback(1, orderSummaryFragment));
                 } else {
                     ((OrderSummaryFragment) this.value).clearOrdersAndShowEmpty();
-                    OrderSummaryFragment.loadingDialogOf((OrderSummaryFragment) this.value).dismiss();
+                    OrderSummaryFragment.getProgressDialog((OrderSummaryFragment) this.value).dismiss();
                 }
                 return;
         }
@@ -536,8 +550,7 @@ public final class MultiTypeHolder
         // Returns true only when the behavior allows this view to be dismissed by swiping.
         if (((SwipeDismissBehavior) this.value).canSwipeDismissView(view)) {
             int direction = 0;
-            WeakHashMap viewRegistry = ViewSupport.viewRegistry;
-            if (ViewDirection.getLayoutDirection(view) == 1) {
+            if (ViewCompat.getLayoutDirection(view) == 1) {
                 direction = 1;
             }
             int swipeDirection = ((SwipeDismissBehavior) this.value).swipeDirection;

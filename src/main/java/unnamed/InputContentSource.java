@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/** The platform InputContentInfo behind a keyboard-content wrapper. */
+public interface InputContentSource {
+    Object getInputContentInfo();
+
+    Uri getContentUri2();
+
+    ClipDescription getDescription2();
+
+    Uri getLinkUri2();
+
+    void requestPermission2();
+}
