@@ -2,9 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.ResultReceiver;
 
 import androidx.core.util.Pair;
-import androidx.media.MediaBrowserServiceCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class BrowseResultRunnable implements Runnable {
             ServiceHolder connection,
             String id,
             Bundle extras,
-            ResultCallback result,
+            ResultReceiver result,
             int operation
     ) {
         this.operation = operation;
@@ -77,11 +77,11 @@ public final class BrowseResultRunnable implements Runnable {
             case 0: {
                 IBinder binder = connection.getBinder();
                 ConnectionRecord connectionRecord =
-                        (ConnectionRecord) ((MediaBrowserServiceCompat) service.service).g.getOrDefault(binder, null);
+                        (ConnectionRecord) service.service.g.getOrDefault(binder, null);
                 if (connectionRecord != null) {
-                    MediaBrowserServiceCompat browserService =
-                            (MediaBrowserServiceCompat) service.service;
-                    ResultCallback result = (ResultCallback) callback;
+                    ServiceEntry browserService =
+                            service.service;
+                    ResultReceiver result = (ResultReceiver) callback;
                     Objects.requireNonNull(browserService);
                     SearchResultTask task = new SearchResultTask(id, result, 1);
                     task.status = 4;
@@ -100,24 +100,24 @@ public final class BrowseResultRunnable implements Runnable {
             case 1: {
                 IBinder binder = connection.getBinder();
                 ConnectionRecord connectionRecord =
-                        (ConnectionRecord) ((MediaBrowserServiceCompat) service.service).g.getOrDefault(binder, null);
+                        (ConnectionRecord) service.service.g.getOrDefault(binder, null);
                 if (connectionRecord == null) {
                     Objects.toString(extras);
                     break;
                 } else {
-                    MediaBrowserServiceCompat browserService = (MediaBrowserServiceCompat) service.service;
-                    ResultCallback result = (ResultCallback) callback;
+                    ServiceEntry browserService = service.service;
+                    ResultReceiver result = (ResultReceiver) callback;
                     Objects.requireNonNull(browserService);
-                    result.sendResult(-1, null);
+                    result.send(-1, null);
                     break;
                 }
             }
             default: {
                 IBinder binder = connection.getBinder();
                 ConnectionRecord connectionRecord =
-                        (ConnectionRecord) ((MediaBrowserServiceCompat) service.service).g.getOrDefault(binder, null);
+                        (ConnectionRecord) service.service.g.getOrDefault(binder, null);
                 if (connectionRecord != null) {
-                    MediaBrowserServiceCompat browserService = (MediaBrowserServiceCompat) service.service;
+                    ServiceEntry browserService = service.service;
                     Object subscriber = (IBinder) callback;
                     Objects.requireNonNull(browserService);
                     HashMap mSubscriptions = connectionRecord.subscriptions;

@@ -14,10 +14,17 @@ import com.example.pandora.baseclasses.SplashScreen;
 import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.home.PandoraHomeActivity;
 import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.okta.oidc.RequestCallback;
 import com.okta.oidc.Tokens;
 import com.okta.oidc.clients.web.WebAuthClient;
 import com.okta.oidc.util.AuthorizationException;
+
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -33,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * it, and every method casts target to the type it needs, so target must match the kind it is used
  * with.
  */
-public final class DispatchHandler implements ArrayFunction, ThrowableConsumer, RequestCallback, InstanceProvider, ValueTransformer, TaskContinuation, InstanceFactory, ClassPredicate, ActionRunner {
+public final class DispatchHandler implements Function, Consumer, RequestCallback, InstanceProvider, ValueTransformer, TaskContinuation, ObjectConstructor, Predicate {
     public final int kind;
     public final Object target;
 
@@ -86,7 +93,7 @@ public final class DispatchHandler implements ArrayFunction, ThrowableConsumer, 
 
     @Override
     public final void accept(Object t) {
-        ((StreamObserver) this.target).onError((Throwable) t);
+        ((Observer) this.target).onError((Throwable) t);
     }
 
     public final Object invokeWithArgs(Object[] args) {
@@ -126,7 +133,7 @@ public final class DispatchHandler implements ArrayFunction, ThrowableConsumer, 
         // Each call builds a new TransformedShapeContent, and all of them share the one Matrix
         // held as target.
         Matrix secondaryTransform = (Matrix) this.target;
-        return new TransformedShapeContent((Context2) object, secondaryTransform);
+        return new TransformedShapeContent((TextLineData) object, secondaryTransform);
     }
 
     public final void handleAuthError(String dir, AuthorizationException exception) {
@@ -312,11 +319,11 @@ public final class DispatchHandler implements ArrayFunction, ThrowableConsumer, 
         // throws.
         Object object = this.target;
         if (!(object instanceof ParameterizedType)) {
-            throw new TypeConstructionException("Invalid EnumSet type: " + this.target.toString(), 5);
+            throw new JsonIOException("Invalid EnumSet type: " + this.target.toString());
         } else {
             Type typeArgument = ((ParameterizedType) object).getActualTypeArguments()[0];
             if (!(typeArgument instanceof Class)) {
-                throw new TypeConstructionException("Invalid EnumSet type: " + this.target.toString(), 5);
+                throw new JsonIOException("Invalid EnumSet type: " + this.target.toString());
             } else {
                 return EnumSet.noneOf((Class) typeArgument);
             }

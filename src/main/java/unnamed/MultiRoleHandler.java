@@ -9,9 +9,16 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alcon.fitscan.R;
@@ -26,6 +33,10 @@ import com.okta.oidc.RequestCallback;
 import com.okta.oidc.Tokens;
 import com.okta.oidc.util.AuthorizationException;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -35,7 +46,7 @@ import java.util.List;
  * every method casts target to the type it needs, so kind and target must be paired to match or a
  * ClassCastException follows.
  */
-public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHandler, RequestCallback, RequestSubmitter, Runnable, Filter, PageConverter, Executable, RankProvider, Deliverable {
+public final class MultiRoleHandler implements MenuPresenter.Callback, Function, AccessibilityViewCommand, RequestCallback, RequestSubmitter, Runnable, Predicate, PageConverter, Executable, RankProvider, Deliverable {
 
     public static MultiRoleHandler instance;
 
@@ -156,7 +167,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
                 if (menuBuilder instanceof SubMenuBuilder) {
                     menuBuilder.getRootMenu().close(false);
                 }
-                MenuCallback menuCallback = ((ActionMenuPresenter) this.target).mCallback;
+                MenuPresenter.Callback menuCallback = ((ActionMenuPresenter) this.target).mCallback;
                 if (menuCallback != null) {
                     menuCallback.onCloseMenu(menuBuilder, z);
                     return;
@@ -168,7 +179,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
     @Override
     public final void sendRequest(Object obj, Object obj2) {
         try {
-            ParcelableRequest parcelableRequest = (ParcelableRequest) this.target;
+            Parcelable parcelableRequest = (Parcelable) this.target;
             RemoteOwner remoteOwner = (ServiceClient) obj;
             ResultCallback2 resultCallback2 = (ResultCallback2) obj2;
             BinderHolder binderHolder = (ServiceProxy) remoteOwner.getProxy();
@@ -218,7 +229,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
     }
 
     @Override
-    public final boolean onNextPage(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         ViewPager2 viewPager2 = (ViewPager2) view;
         PagerHolder pagerHolder = (PagerHolder) this.target;
         // Reads the position from the given view but moves the holder's pager.
@@ -226,8 +237,8 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
         ViewPager2 viewPager22 = pagerHolder.viewPager;
         // When user input is disabled the page stays put, yet true is still returned, so the
         // action counts as handled.
-        if (viewPager22.mUserInputEnabled) {
-            viewPager22.setCurrentItemInternal(currentItem);
+        if (viewPager22.isUserInputEnabled()) {
+            viewPager22.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -248,7 +259,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
         }
         // Dispatch starts only after the transaction has ended, so no dispatch work runs inside
         // it.
-        for (EventRecord eventRecord : (List<EventRecord>) list) {
+        for (Object eventRecord : (List) list) {
             ((EventDispatcher) eventStore.dispatcher).dispatch(eventRecord, 1, false);
         }
         return null;
@@ -257,7 +268,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
     public final void onAuthFailure(String str, AuthorizationException authorizationException) {
         switch (this.kind) {
             case 11:
-                PandoraHomeActivity.getProgressDialogAlias((PandoraHomeActivity) this.target).dismiss();
+                PandoraHomeActivity.getProgressDialog((PandoraHomeActivity) this.target).dismiss();
                 // Any auth error whose text contains "host" is shown as a lost connection. All
                 // other errors are treated as an expired token.
                 if (authorizationException.toString().contains("host")) {
@@ -282,7 +293,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
     }
 
     @Override
-    public final boolean onSubMenuSelected(MenuBuilder menuBuilder) {
+    public final boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         switch (this.kind) {
             case 2:
                 Window.Callback callback = ((ToolbarWrapper) this.target).window.getCallback();
@@ -301,11 +312,11 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
                 // callback is asked.
                 if (menuBuilder != menuBuilder2) {
                     SubMenuBuilder subMenuBuilder = (SubMenuBuilder) menuBuilder;
-                    MenuItemImpl item2 = subMenuBuilder.mItem;
-                    actionMenuPresenter.mOpenSubMenuId = item2.mId;
-                    MenuCallback menuCallback = actionMenuPresenter.mCallback;
+                    MenuItemImpl item2 = (MenuItemImpl) subMenuBuilder.getItem();
+                    actionMenuPresenter.mOpenSubMenuId = item2.getItemId();
+                    MenuPresenter.Callback menuCallback = actionMenuPresenter.mCallback;
                     if (menuCallback != null) {
-                        z = menuCallback.onSubMenuSelected(menuBuilder);
+                        z = menuCallback.onOpenSubMenu(menuBuilder);
                     }
                 }
                 return z;
@@ -314,7 +325,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
 
     @Override
     public final int getRank(Object obj) {
-        return ((ScrollState) obj).rank;
+        return ((FontsContractCompat.FontInfo) obj).getWeight();
     }
 
     @Override
@@ -327,7 +338,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
     public final void handleTokens(Tokens tokens) {
         switch (this.kind) {
             case 11:
-                PandoraHomeActivity.getProgressDialogCopy((PandoraHomeActivity) this.target).dismiss();
+                PandoraHomeActivity.getProgressDialog((PandoraHomeActivity) this.target).dismiss();
                 BaseActivity pandoraHomeActivity = (PandoraHomeActivity) this.target;
                 String accessToken = tokens.getAccessToken();
                 SelectAddressFragment selectAddressFragment = new SelectAddressFragment();
@@ -348,7 +359,7 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
 
     @Override
     public final boolean isEnabled(Object obj) {
-        return ((ScrollState) obj).enabled;
+        return ((FontsContractCompat.FontInfo) obj).isItalic();
     }
 
     @Override
@@ -380,6 +391,10 @@ public final class MultiRoleHandler implements MenuCallback, Transformer, ViewHa
 
     @Override
     public final void run() {
-        ((ActionRunner) this.target).perform(Actions.IDLE);
+        try {
+            ((Consumer) this.target).accept(Actions.IDLE);
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
     }
 }

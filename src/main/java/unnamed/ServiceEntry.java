@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import java.util.HashMap;
+
+/**
+ * A media browser service that BrowseResultRunnable works on: it keeps its connected browsers by
+ * the binder of their callbacks (g), and b() loads the children of a subscription just added.
+ */
+public abstract class ServiceEntry extends MediaBrowserServiceCompat {
+    public final HashMap<IBinder, ConnectionRecord> g = new HashMap<>();
+
+    public abstract void b();
+}

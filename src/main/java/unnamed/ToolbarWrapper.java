@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.Window;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/**
+ * The window that shows a support action bar menu; closing the menu tells the window's callback.
+ */
+public class ToolbarWrapper {
+    public Window window;
+
+    public void onMenuClosed(MenuBuilder menu) {
+        Window.Callback callback = window.getCallback();
+        if (callback != null) {
+            // 108 is the support action bar's panel, as in MultiRoleHandler.onOpenSubMenu.
+            callback.onPanelClosed(108, menu);
+        }
+    }
+}
