@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.IBinder;
 
+import java.util.concurrent.Executor;
+import java.util.function.Supplier;
+
 /**
  * Holds one ServiceEntry given at construction. The reference is final and never replaced.
  * The name also stands for a browser's connection to that service, known by the binder of its
@@ -10,13 +13,13 @@ import android.os.IBinder;
 public final class ServiceHolder {
     public final ServiceEntry service;
     public IBinder binder;
-    public InstanceProvider executorProvider;
+    public Supplier<Executor> executorProvider;
 
     public ServiceHolder(ServiceEntry service) {
         this.service = service;
     }
 
-    public ServiceHolder(InstanceProvider executorProvider) {
+    public ServiceHolder(Supplier<Executor> executorProvider) {
         this.service = null;
         this.executorProvider = executorProvider;
     }
