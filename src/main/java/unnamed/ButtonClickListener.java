@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.example.pandora.baseclasses.BaseActivity;
 import com.example.pandora.baseclasses.BaseFragment;
 import com.example.pandora.baseclasses.OnCustomDialogClickListener;
+import com.example.pandora.home.ui.update_alcon_id.UpdateAlconIDFragment;
 
 /**
  * The buttons of the alerts of BaseActivity (kind 0 OK, 1 cancel) and BaseFragment (2 OK,
- * 3 cancel): each passes the click to the alert's listener.
+ * 3 cancel): each passes the click to the alert's listener. On the buttons of an
+ * UpdateAlconIDFragment, kind 0 (cancel) closes it and 1 (update) submits the id.
  */
-public final class ButtonClickListener implements DialogInterface.OnClickListener {
+public final class ButtonClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final Object target;
     public final int kind;
 
@@ -28,5 +31,12 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
             case 2: BaseFragment.notifyOkClicked(listener, dialog, which); break;
             default: BaseFragment.notifyCancelClicked(listener, dialog, which);
         }
+    }
+
+    @Override
+    public void onClick(View view) {
+        UpdateAlconIDFragment fragment = (UpdateAlconIDFragment) target;
+        if (kind == 0) fragment.dismiss();
+        else fragment.validateAndSubmit();
     }
 }

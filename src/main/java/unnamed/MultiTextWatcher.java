@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -38,26 +37,19 @@ public final class MultiTextWatcher implements TextWatcher {
             case 1:
                 return;
             case 2:
-                ClearIconController controller = (ClearIconController) obj;
+                TextInputLayout layout = (TextInputLayout) obj;
                 // While suffix text is shown, the clear icon is left as it is.
-                if (controller.layout.getSuffixText() != null) {
+                if (layout.getSuffixText() != null) {
                     return;
                 }
                 // The icon shows only when the field has focus and holds at least one character.
-                controller.setIconVisible(controller.layout.hasFocus() && editable.length() > 0);
+                layout.setEndIconVisible(layout.hasFocus() && editable.length() > 0);
                 return;
             default:
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
-                textInputLayout.s(!textInputLayout.Q0, false);
-                // The two length updates run only when their own flags are set. Each receives the
-                // new text length.
-                if (textInputLayout.o) {
-                    textInputLayout.n(editable.length());
-                }
-                if (textInputLayout.v) {
-                    textInputLayout.t(editable.length());
-                    return;
-                }
+                // Redrawing the state updates the floating label for the new text; the counter and
+                // placeholder follow the layout's own watcher on its edit text.
+                textInputLayout.refreshDrawableState();
                 return;
         }
     }
@@ -73,24 +65,9 @@ public final class MultiTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 SearchView searchView = (SearchView) obj;
-                // The text is read back from u instead of being taken from the charSequence
-                // argument.
-                searchView.d0 = searchView.u.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.d0);
-                searchView.x(!isEmpty);
-                int visibility = 0;
-                // z is hidden and B shown only when c0 is set, S is not, and the text is empty.
-                // Otherwise B is hidden (8) and z is left as it is.
-                if (searchView.c0 && !searchView.S && isEmpty) {
-                    searchView.z.setVisibility(8);
-                } else {
-                    visibility = 8;
-                }
-                searchView.B.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                charSequence.toString();
-                searchView.getClass();
+                // Re-applying the submit setting updates the submit, voice and close buttons for the
+                // view's current text.
+                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
                 break;
             case 1:
                 String string = String.valueOf(charSequence);
@@ -118,9 +95,8 @@ public final class MultiTextWatcher implements TextWatcher {
                     Iterator it = commercialAccountFragment.accountList.iterator();
                     while (it.hasNext()) {
                         CommercialAccount account = (CommercialAccount) it.next();
-                        // An account is kept when TextSearch.matches accepts its sold-to value
-                        // against the typed text.
-                        if (TextSearch.matches(account.getSold_to().toString(), string)) {
+                        // An account is kept when its sold-to value contains the typed text.
+                        if (account.getSold_to().toString().contains(string)) {
                             commercialAccountFragment.filteredList.add(account);
                         }
                     }
@@ -138,7 +114,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         PropertyChecks.failUninitialized("mCommercialAccountAdapter");
                         throw null;
                     }
-                    adapter.f.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     View view3 = commercialAccountFragment.clearText;
                     if (view3 == null) {
@@ -148,7 +124,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     view3.setVisibility(8);
                     // Empty text resets filteredList from accountList and calls refreshAccounts
                     // instead of going through the adapter.
-                    commercialAccountFragment.filteredList = ListHelpers.mutableCopy(commercialAccountFragment.accountList);
+                    commercialAccountFragment.filteredList = new ArrayList<>(commercialAccountFragment.accountList);
                     commercialAccountFragment.refreshAccounts();
                 }
                 // Any entry hides the empty message. Zero entries show it (0 is visible).

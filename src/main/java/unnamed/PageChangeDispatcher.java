@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.alcon.fitscan.R;
 import com.example.pandora.baseclasses.models.OnBoardingDataObject;
 import com.example.pandora.tutorial.OnBoardingActivity;
@@ -12,7 +14,7 @@ import java.util.List;
  * Mode 0 fans page events out to a list of callbacks. Mode 1 drives the onboarding screen and
  * reacts only to page selection.
  */
-public final class PageChangeDispatcher extends PageChangeCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
 
     public final int mode;
     /** The callback list in mode 0, the onboarding activity in mode 1. */
@@ -36,7 +38,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
         // Mode 0 lands here. The callback list must not change while it is being dispatched.
         default: {
             try {
-                for (PageChangeCallback callback : (List<PageChangeCallback>) target) {
+                for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) target) {
                     callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             } catch (
@@ -60,7 +62,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
     switch (mode) {
         default: {
             try {
-                for (PageChangeCallback callback : (List<PageChangeCallback>) target) {
+                for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) target) {
                     callback.onPageSelected(position);
                 }
             } catch (
@@ -124,7 +126,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
     switch (mode) {
         default: {
             try {
-                for (PageChangeCallback callback : (List<PageChangeCallback>) target) {
+                for (ViewPager2.OnPageChangeCallback callback : (List<ViewPager2.OnPageChangeCallback>) target) {
                     callback.onPageScrollStateChanged(state);
                 }
             } catch (

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+
 import com.example.pandora.home.BaseHomeFragment;
 import com.example.pandora.home.ui.profile.EditPersonalSettingsFragment;
 
@@ -26,23 +32,19 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                FontLoaderConfig config = (FontLoaderConfig) this.first;
-                LoadCallback callback = (LoadCallback) this.second;
+                Context context = (Context) this.first;
+                EmojiCompat.InitCallback callback = (EmojiCompat.InitCallback) this.second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
-                config.getClass();
                 try {
-                    ProviderResult providerResult = FontProviderLookup.queryProvider(config.source);
+                    FontRequestEmojiCompatConfig providerResult = DefaultEmojiCompatConfig.create(context);
                     if (providerResult == null) {
                         // Throwing here routes a missing provider into the catch, so the callback
                         // still hears about it.
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontLoader loader = (FontLoader) providerResult.loader;
-                    // The executor is handed to the loader under its lock before loading starts.
-                    synchronized (loader.lock) {
-                        loader.executor = threadPoolExecutor;
-                    }
-                    providerResult.loader.load(new LoadCallbackAdapter(callback, threadPoolExecutor));
+                    // The executor is handed to the loader before loading starts.
+                    providerResult.setLoadingExecutor(threadPoolExecutor);
+                    EmojiCompat.init(providerResult.registerInitCallback(callback));
                     return;
                 } catch (Throwable th) {
                     // On failure the executor is shut down. On success it stays alive for the
@@ -55,7 +57,7 @@ public final class TaskRunner implements Runnable {
                 BaseHomeFragment fragment = (EditPersonalSettingsFragment) this.first;
                 String firstValue = (String) this.second;
                 String secondValue = (String) this.third;
-                int i = EditPersonalSettingsFragment.INITIAL_STATE_VALUE;
+                int i = EditPersonalSettingsFragment.INITIAL_VALUE;
                 // The two values travel with the callback for use after the refresh.
                 fragment.hostActivity.getOktaManagerObject().getSessionClient().refreshToken(new RefreshCallback(fragment, firstValue, secondValue, 14));
                 return;

@@ -19,7 +19,7 @@ import com.example.pandora.home.ui.profile.PersonalSettingsFragment;
 
 import java.util.Objects;
 
-import unnamed.DismissDialogListener;
+import unnamed.DefaultDialogListener;
 
 /**
  * Settings and support screen. Every tap first needs a network connection, then opens personal
@@ -106,7 +106,7 @@ public class SettingsFragment extends BaseHomeFragment implements View.OnClickLi
         // only the no-internet dialog appears.
         if(!Utils.isNetworkConnected(requireActivity())) {
 
-            showCustomDialog(new DismissDialogListener(), getString(R.string.NO_INTERNET_CONNECTION), getString(R.string.OK), null);
+            showCustomDialog(new DefaultDialogListener(), getString(R.string.NO_INTERNET_CONNECTION), getString(R.string.OK), null);
 
             return;
         }
@@ -124,23 +124,23 @@ public class SettingsFragment extends BaseHomeFragment implements View.OnClickLi
                 break;
 
             case R.id.circle_holder_3:
-                ((PandoraHomeActivity) hostActivity).showWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getContactUs(),
+                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getContactUs(),
                         getString(R.string.SB_CONTACT_US));
                 break;
 
             case R.id.circle_holder_2:
-                ((PandoraHomeActivity) hostActivity).showWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getFAQ(),
+                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getFAQ(),
                         getString(R.string.SB_FAQ));
                 break;
 
             case R.id.about_alcon:
-                ((PandoraHomeActivity) hostActivity).showWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getPrivacyPolicy(),
+                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getPrivacyPolicy(),
                         getString(R.string.SB_PRIVACY_POLICY));
                 break;
 
             case R.id.terms_and_conditions:
 
-                ((PandoraHomeActivity) hostActivity).showWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getTerms(),
+                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getTerms(),
                         getString(R.string.SB_T_AND_C));
                 break;
 
@@ -150,7 +150,7 @@ public class SettingsFragment extends BaseHomeFragment implements View.OnClickLi
 
             // Only reached by a view that sends clicks here but has no case above.
             default:
-                showCustomDialog(new DismissDialogListener(), getString(R.string.SOMETHING_WENT_WRONG), getString(R.string.OK), null);
+                showCustomDialog(new DefaultDialogListener(), getString(R.string.SOMETHING_WENT_WRONG), getString(R.string.OK), null);
 
 
                 break;

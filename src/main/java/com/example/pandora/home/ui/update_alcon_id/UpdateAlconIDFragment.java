@@ -14,9 +14,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.baseclasses.CustomLoadingDialog;
@@ -25,13 +27,11 @@ import com.example.pandora.baseclasses.models.HomeActivityViewModel;
 import java.util.Objects;
 
 import unnamed.ButtonClickListener;
-import unnamed.DispatchingObserver;
-import unnamed.DrawableResources;
 import unnamed.HomeActivityHost;
-import unnamed.HomeActivityOwner;
+import unnamed.JsonObject;
 import unnamed.LiveDataHolder;
 import unnamed.MultiRoleWrapper;
-import unnamed.RequestData;
+import unnamed.ResultCallback;
 import unnamed.ValidationTask;
 
 /**
@@ -95,16 +95,16 @@ public class UpdateAlconIDFragment extends DialogFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The host activity must implement HomeActivityOwner, or this cast throws
+        // The host activity must be a ViewModelStoreOwner, or this cast throws
         // ClassCastException.
-        MultiRoleWrapper roleProvider = new MultiRoleWrapper((HomeActivityOwner) requireActivity());
+        MultiRoleWrapper roleProvider = new MultiRoleWrapper((ViewModelStoreOwner) requireActivity());
         HomeActivityViewModel homeActivityViewModel = roleProvider.getOrCreateViewModel(HomeActivityViewModel.class);
         // Back navigation on the host stays disabled while this dialog is in use.
         homeActivityViewModel.setBackEnable(false);
         // Status is reset to 0 before observing. The observer is bound to the view lifecycle, so
         // it stops when the view is destroyed.
         statusValue.setValue(0);
-        statusValue.observe(getViewLifecycleOwner(), new DispatchingObserver(7, this));
+        statusValue.observe(getViewLifecycleOwner(), new ResultCallback(7, this));
         // Retrieve the id from the arguments
         String id = getString(R.string.INVALID_ALCONID, getArguments().getString("id"));
         AppCompatTextView textView = view.findViewById(R.id.reenter_alcon_id_alert_text);
@@ -145,16 +145,16 @@ public class UpdateAlconIDFragment extends DialogFragment {
      * left-padded with zeros to 10 characters and then validated.
      */
     public final void validateAndSubmit() {
-        RequestData properties = new RequestData();
-        RequestData data = new RequestData();
+        JsonObject properties = new JsonObject();
+        JsonObject data = new JsonObject();
         // Check if all mandatory fields are properly filled
         String result = "";
         if (idEditText.getText().length() <= 0) {
             valid = false;
-            idEditText.setBackgroundDrawable(DrawableResources.load(requireContext(), R.drawable.edit_alcon_bg_error));
+            idEditText.setBackgroundDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.edit_alcon_bg_error));
         } else {
             valid = true;
-            idEditText.setBackgroundDrawable(DrawableResources.load(requireContext(), R.drawable.edit_alcon_id_bg_normal));
+            idEditText.setBackgroundDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.edit_alcon_id_bg_normal));
             if (!Objects.requireNonNull(idEditText.getText()).toString().isEmpty()) {
                 result = idEditText.getText().toString();
                 // Pad the id with leading zeros to 10 digits
