@@ -7,8 +7,8 @@ import java.util.HashMap;
 public final class BarcodeModuleManager {
     public static SharedRegistry sRegistry;
     public static final ModuleMap optionalModules;
-    public final PendingResult detectorSupplier;
-    public final PendingResult fallbackSupplier;
+    public final ResultTask detectorSupplier;
+    public final ResultTask fallbackSupplier;
     public final String moduleName;
     public final String packageName;
     public final String signature;

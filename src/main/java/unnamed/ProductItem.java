@@ -5,7 +5,7 @@ package unnamed;
  * read the same values under the names they use (key/keyProduct/tableName, imageRes/iconRes,
  * nameRes/titleRes, sequenceBrand/sequenceProduct, lensType). Sorted by brand, then product sequence.
  */
-public final class ProductItem implements Comparable<ProductItem> {
+public final class ProductItem implements Comparable<ProductItem>, java.io.Serializable {
     public String resourceKey, key, keyProduct, tableName, keyBrand;
     public String brand, product, materialGroup, type, lensType;
     public int brandSequence, productSequence, sequenceBrand, sequenceProduct;

@@ -3,6 +3,7 @@ package com.google.mlkit.vision.text.internal;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.CancelToken;
 import unnamed.RecognitionTask;
 
 /**
@@ -16,7 +17,7 @@ public class TextRecognizerImpl {
     public final Executor i;
 
     public static class CancellationSource {
-        public Object token;
+        public final CancelToken token = new CancelToken();
     }
 
     public TextRecognizerImpl(RecognitionTask task, Executor executor, Object logger, Object options) {

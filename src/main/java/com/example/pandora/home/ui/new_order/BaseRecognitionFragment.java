@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.baseclasses.models.ValidTextBox;
@@ -67,7 +68,6 @@ import unnamed.UiExecutors;
 import unnamed.VersionResolver;
 import unnamed.VisionEventType;
 import unnamed.VisionException;
-import unnamed.lg;
 
 /**
  * Abstract base for screens that run text recognition on a picked or captured image. Subclasses
@@ -195,7 +195,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         long frameSize = SystemClock.elapsedRealtime() - startTime;
         VisionEventType event = VisionEventType.INPUT_IMAGE_CONSTRUCTION;
         long now = SystemClock.elapsedRealtime();
-        HashMap lastEventTimes = logger.lastEventTimes;
+        HashMap lastEventTimes = logger.cache;
         // the image construction event is logged at most once every 30 seconds
         if (lastEventTimes.get(event) == null || now - (Long) lastEventTimes.get(event) > TimeUnit.SECONDS.toMillis(30L)) {
             // The timestamp is stored before the event is built, so an exception while building
@@ -214,7 +214,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
             LogEventBuilder eventBuilder = new LogEventBuilder();
             eventBuilder.imageInfo = imageInfo;
             LogEvent logEvent = new LogEvent(eventBuilder);
-            ResultTask versionTask = logger.versionTask;
+            ResultTask versionTask = logger.detectorSupplier;
             // The module version is used once its task has succeeded; until then it is resolved
             // from the module name.
             String version = versionTask.isSuccessful() ? (String) versionTask.getResult() : VersionResolver.DEFAULT.resolve(logger.moduleName);
@@ -299,7 +299,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         } else if (view.getId() == R.id.process_image) {
             // Quantities are recounted only for a new image, and the flag is cleared only when
             // some lens matched, so an image without matches is recounted on the next tap.
-            if ((viewModel.getIsNewImage().d() != null) && viewModel.getIsNewImage().d()) {
+            if ((viewModel.getIsNewImage().d() != null) && (Boolean) viewModel.getIsNewImage().d()) {
                 updateLensQuantities();
                 if (selectedLensByPower.size() > 0) {
                     viewModel.setSelectedLensPowersArray(selectedLensByPower);
@@ -308,8 +308,8 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
             }
             // The selected list must be non-null or requireNonNull throws; an empty selection
             // stays on this screen.
-            if (Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).size() > 0) {
-                ((PandoraHomeActivity) hostActivity2).openLensSelection(product, sourceType);
+            if (((HashMap) Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue())).size() > 0) {
+                ((PandoraHomeActivity) hostActivity2).openManualOrder(product, sourceType);
             }
         }
     }
@@ -319,7 +319,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
             Bundle savedInstanceState) {
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(lg.a(requireActivity(), R.color.orange));
+        strokePaint.setColor(ContextCompat.getColor(requireActivity(), R.color.orange));
         strokePaint.setAntiAlias(true);
         // 5 dp converted to pixels, e.g. 15 px at density 3.0.
         float strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
@@ -381,8 +381,8 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
      */
     public final void resetSelection() {
         viewModel.setMutableBitmap(null);
-        (viewModel.getSelectedLensPowersArray().d()).clear();
-        requireActivity().getSupportFragmentManager().H();
+        ((HashMap) viewModel.getSelectedLensPowersArray().getValue()).clear();
+        requireActivity().getSupportFragmentManager().popBackStack();
 
     }
 

@@ -87,7 +87,7 @@ public class MultifocalAIRecognitionFragment extends BaseRecognitionFragment {
         TextBlockBase textBlock;
         Rect boundingRect;
         int widthInc, heightInc;
-        Iterator<?> textBlockIterator = Collections.unmodifiableList(text.blocks).iterator();
+        Iterator<?> textBlockIterator = Collections.unmodifiableList(text.textBlocks).iterator();
         while (textBlockIterator.hasNext()) {
             textBlock = (TransformedShapeContent) textBlockIterator.next();
             try {

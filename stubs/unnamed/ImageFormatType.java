@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ML Kit stand-in: the pixel format of an input image. */
+public enum ImageFormatType {
+    BITMAP
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ML Kit stand-in: what an input image was made from. */
+public enum ImageSourceType {
+    BITMAP
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ML Kit stand-in: the kinds of logged vision events. */
+public enum VisionEventType {
+    INPUT_IMAGE_CONSTRUCTION
+}
