@@ -8,7 +8,8 @@ public class Tokens {
     public static long lifetimeMillis = 60 * 60 * 1000L;
     private final String accessToken = AuthorizationServer.issueAccessToken(lifetimeMillis);
     private final long expiresAt = System.currentTimeMillis() + lifetimeMillis;
-    final String idToken = UUID.randomUUID().toString(), refreshToken = UUID.randomUUID().toString();
+    final String idToken = UUID.randomUUID().toString();
+    public final String refreshToken = AuthorizationServer.issueRefreshToken();
 
     public String getAccessToken() {
         return accessToken;

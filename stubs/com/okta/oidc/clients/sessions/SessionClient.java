@@ -23,20 +23,25 @@ public class SessionClient {
         return tokens;
     }
 
-    /** Replaces the session's tokens with new ones; fails when there is no session. */
+    /**
+     * Trades the session's refresh token for new tokens; fails when there is no session or the
+     * refresh token is no longer active. Access tokens already handed out stay valid until expiry.
+     */
     public void refreshToken(RequestCallback<Tokens, AuthorizationException> callback) {
-        if (tokens == null) {
+        if (tokens == null || !AuthorizationServer.spendRefreshToken(tokens.refreshToken)) {
             callback.onError("Not signed in", new AuthorizationException("Not signed in"));
             return;
         }
-        AuthorizationServer.revoke(tokens.getAccessToken());
         tokens = new Tokens();
         callback.onSuccess(tokens);
     }
 
     /** Ends the session: its access token is revoked and the tokens dropped. */
     public void clear() {
-        if (tokens != null) AuthorizationServer.revoke(tokens.getAccessToken());
+        if (tokens != null) {
+            AuthorizationServer.revoke(tokens.getAccessToken());
+            AuthorizationServer.spendRefreshToken(tokens.refreshToken);
+        }
         tokens = null;
     }
 }
