@@ -2,12 +2,14 @@ package unnamed;
 
 import com.example.pandora.api_consumption.RetrofitClientInstance;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public final class ApiInterceptor implements Interceptor {
 
-    public final int kind; // 0 uses interceptOrderRetrofit, any other value interceptAddresses
+    public final int kind; // 0 uses proceedOrderRetrofit, any other value proceedAddresses
 
     public final String partnerId;
 
@@ -27,13 +29,13 @@ public final class ApiInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         // Only kind 0 selects the order path. Every other value, including negatives, selects
         // addresses.
         if (kind == 0) {
-            return RetrofitClientInstance.interceptOrderRetrofit(partnerId, clientId, clientSecret, chain);
+            return RetrofitClientInstance.proceedOrderRetrofit(partnerId, clientId, clientSecret, chain);
         } else {
-            return RetrofitClientInstance.interceptAddresses(partnerId, clientId, clientSecret, chain);
+            return RetrofitClientInstance.proceedAddresses(clientId, clientSecret, partnerId, chain);
         }
     }
 }

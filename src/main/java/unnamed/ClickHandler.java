@@ -50,7 +50,6 @@ public final class ClickHandler implements View.OnClickListener
             // The success dialog sends the user back to authentication.
             case 0:
                 Fragment successDialog = (SuccessDialogFragment) target;
-                int defaultCode = SuccessDialogFragment.DEFAULT_CODE;
                 successDialog.getClass();
                 Intent intent = new Intent(successDialog.requireContext(), AuthenticationActivity.class);
                 // clear top, new task, clear task: restart the login flow on an empty back stack
@@ -70,18 +69,16 @@ public final class ClickHandler implements View.OnClickListener
                 PandoraHomeActivity homeActivity = (PandoraHomeActivity) target;
                 int initialIndex = PandoraHomeActivity.INITIAL_INDEX;
                 homeActivity.getClass();
-                homeActivity.showCustomDialog(new HomeDialogAction(homeActivity, 3), homeActivity.getString(R.string.DELETE_CART), homeActivity.getString(R.string.YES), homeActivity.getString(R.string.NO));
+                homeActivity.showCustomDialog(new DialogAction(homeActivity, 3), homeActivity.getString(R.string.DELETE_CART), homeActivity.getString(R.string.YES), homeActivity.getString(R.string.NO));
                 return;
             case 3:
                 ManualOrderFragment manualOrderFragment = (ManualOrderFragment) target;
-                int defaultValue = ManualOrderFragment.DEFAULT_VALUE;
                 manualOrderFragment.onBackPressed();
                 return;
             // Switching commercial account asks for confirmation only when the cart holds items; a
             // null or zero count opens the account screen directly.
             case 4:
                 NewOrderFragment newOrderFragment = (NewOrderFragment) target;
-                int defaultFlag = NewOrderFragment.DEFAULT_FLAG;
                 Integer num = (Integer) newOrderFragment.viewModel.getCartCount().d();
                 if (num != null && num.intValue() > 0)
                 {
@@ -95,10 +92,10 @@ public final class ClickHandler implements View.OnClickListener
                 OrderSummaryFragment orderSummaryFragment = (OrderSummaryFragment) target;
                 int summaryInitialValue = OrderSummaryFragment.INITIAL_VALUE;
                 orderSummaryFragment.getClass();
-                orderSummaryFragment.showCustomDialog(new SimpleDialogAction(), orderSummaryFragment.getString(R.string.NO_RECENT_ORDER_ALERT), orderSummaryFragment.getString(R.string.OK), null);
+                orderSummaryFragment.showCustomDialog(new DefaultDialogListener(), orderSummaryFragment.getString(R.string.NO_RECENT_ORDER_ALERT), orderSummaryFragment.getString(R.string.OK), null);
                 return;
             case 6:
-                EditPersonalSettingsFragment.validateAndSave((EditPersonalSettingsFragment) target);
+                ((EditPersonalSettingsFragment) target).requireView().findViewById(R.id.saveProfile).performClick();
                 return;
             // Before the editor opens, the current profile is pushed into the view model so the
             // editor can read it.

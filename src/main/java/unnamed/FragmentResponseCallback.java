@@ -139,10 +139,10 @@ public final class FragmentResponseCallback implements Callback {
                     }
                     email.add("order_items", items);
                     // On success this callback sets no screen state itself. Sending the mail is
-                    // asynchronous and reports to RequestCallback kind 3.
+                    // asynchronous and reports to ResponseCallback kind 3.
                     RetrofitClientInstance.getMuleSoftSendMailInstance(Utils.SEND_EMAIL_CLIENT_ID,
                             Utils.SEND_EMAIL_CLIENT_SECRET).create(FitScanAPIServices.class).sendEmail(email)
-                            .enqueue(new RequestCallback(3, addressFragment));
+                            .enqueue(new ResponseCallback(3, addressFragment));
                 } else {
                     // message stays empty when the body is not JSON or has no "message" field, and
                     // both failures are swallowed.

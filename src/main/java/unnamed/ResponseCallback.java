@@ -51,7 +51,7 @@ public final class ResponseCallback implements Callback {
          break;
       case 1:
          OrderSummaryFragment fragment = (OrderSummaryFragment)this.target;
-         OrderSummaryFragment.getLoadingDialog(fragment).dismiss();
+         OrderSummaryFragment.getProgressDialog(fragment).dismiss();
          fragment.clearOrdersAndShowEmpty();
          if (error.toString().contains("connect")) {
             state = 5;
@@ -65,7 +65,7 @@ public final class ResponseCallback implements Callback {
          ((SelectAddressFragment)this.target).stateData.setValue(2);
          break;
       default:
-         ((StateHolder)this.target).fragment.stateData.setValue(state);
+         ((StateHolder)this.target).fragment.saveState.setValue(state);
       }
    }
 
@@ -205,7 +205,7 @@ public final class ResponseCallback implements Callback {
          // Success posts state 2. Failure rebuilds the error message from the error body, ignoring
          // any read failure, and posts 3.
          if (response.isSuccessful()) {
-            ((StateHolder)this.target).fragment.stateData.setValue(state);
+            ((StateHolder)this.target).fragment.saveState.setValue(state);
          } else {
             ((StateHolder)this.target).fragment.errorMessage = new StringBuffer();
 
@@ -215,7 +215,7 @@ public final class ResponseCallback implements Callback {
             } catch (Exception ignored) {
             }
 
-            ((StateHolder)this.target).fragment.stateData.setValue(3);
+            ((StateHolder)this.target).fragment.saveState.setValue(3);
          }
       }
 

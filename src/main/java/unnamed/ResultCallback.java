@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import com.alcon.fitscan.R;
 import com.example.pandora.baseclasses.CheckPlayStoreAppVersion;
 import com.example.pandora.baseclasses.SplashScreen;
@@ -16,7 +18,7 @@ import com.example.pandora.home.ui.update_alcon_id.UpdateAlconIDFragment;
  * One callback object serves several screens. The mode picks how the owner is cast and which
  * handler runs. onFailure and onSuccess ignore the mode.
  */
-public final class ResultCallback implements FailureListener, ChangeObserver, SuccessListener {
+public final class ResultCallback implements FailureListener, Observer, SuccessListener {
     public final int mode;
     public final Object owner;
 
@@ -61,7 +63,7 @@ public final class ResultCallback implements FailureListener, ChangeObserver, Su
                         if (integer != null && integer == 4) {
                             // Status 4 resets statusValue to 0 before the token dialog is shown.
                             updateAlconIDFragment.statusValue.update(0);
-                            ((PandoraHomeActivity) updateAlconIDFragment.homeActivity).showTokenExpiredDialog();
+                            ((PandoraHomeActivity) updateAlconIDFragment.listener).showTokenExpiredDialog();
                         }
                         else {
                             if (integer != null && integer == 5) {
@@ -100,7 +102,6 @@ public final class ResultCallback implements FailureListener, ChangeObserver, Su
             case 3: {
                 ManualOrderFragment manualOrderFragment = (ManualOrderFragment) this.owner;
                 Integer localInteger2 = (Integer) obj;
-                int DEFAULT_EVENT_ID = ManualOrderFragment.DEFAULT_VALUE;
                 manualOrderFragment.getClass();
                 manualOrderFragment.cartItemCount = localInteger2;
                 // Unboxing a null count throws here. The badge is visible (0 is View.VISIBLE) only
@@ -118,7 +119,7 @@ public final class ResultCallback implements FailureListener, ChangeObserver, Su
                 return;
             }
             case 5: {
-                OrderSummaryFragment.onLoadingStateChanged((OrderSummaryFragment) this.owner, (Integer) obj);
+                ((OrderSummaryFragment) this.owner).onLoadingStateChanged((Integer) obj);
                 return;
             }
             case 1: {
@@ -137,7 +138,7 @@ public final class ResultCallback implements FailureListener, ChangeObserver, Su
                     shoppingCartFragment.expandableList.setVisibility(8);
                     shoppingCartFragment.addToCartText.setVisibility(8);
                 }
-                shoppingCartFragment.titleView.setText(String.format(String.valueOf(shoppingCartFragment.getText(R.string.YOUR_CART)), shoppingCartFragment.cachedCount));
+                shoppingCartFragment.headerTitle.setText(String.format(String.valueOf(shoppingCartFragment.getText(R.string.YOUR_CART)), shoppingCartFragment.cachedCount));
             }
         }
     }

@@ -25,6 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
+import unnamed.ApiInterceptor;
 import unnamed.GsonSettings;
 
 /**
@@ -98,7 +99,7 @@ public class RetrofitClientInstance {
         return retrofitOkta;
     }
 
-    private static Response proceedAddresses(String clientId, String clientSecret, String accessToken, Interceptor.Chain chain) throws IOException {
+    public static Response proceedAddresses(String clientId, String clientSecret, String accessToken, Interceptor.Chain chain) throws IOException {
         Request newRequest = chain.request().newBuilder()
                 .addHeader("client_id", clientId)
                 .addHeader("client_secret", clientSecret)
@@ -120,7 +121,7 @@ public class RetrofitClientInstance {
                 loggingInterceptor.redactHeader("client_secret");
                 loggingInterceptor.redactHeader("Authorization");
 
-                Interceptor apiInterceptor = chain -> proceedAddresses(clientId, clientSecret, accessToken, chain);
+                Interceptor apiInterceptor = new ApiInterceptor(accessToken, clientId, clientSecret, 1);
 
                 OkHttpClient.Builder client = new OkHttpClient.Builder()
                         .addInterceptor(apiInterceptor)
@@ -208,7 +209,7 @@ public class RetrofitClientInstance {
     }
 
     // Adds the client credentials and the bearer token, stripped of line breaks
-    private static Response proceedOrderRetrofit(String accessToken, String clientId, String clientSecret, Interceptor.Chain chain) throws IOException {
+    public static Response proceedOrderRetrofit(String accessToken, String clientId, String clientSecret, Interceptor.Chain chain) throws IOException {
         // OkHttp rejects header values that contain a line feed, so a trailing one would fail
         // every request. Only \n is removed; a null token throws when the request runs.
         final String token = accessToken.replace("\n", "");
@@ -243,7 +244,7 @@ public class RetrofitClientInstance {
             loggingInterceptor.redactHeader("client_secret");
             loggingInterceptor.redactHeader("Authorization");
 
-            Interceptor apiInterceptor = chain -> proceedOrderRetrofit(accessToken, clientId, clientSecret, chain);
+            Interceptor apiInterceptor = new ApiInterceptor(accessToken, clientId, clientSecret, 0);
 
             OkHttpClient.Builder client = new OkHttpClient.Builder()
                     .sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0])

@@ -65,6 +65,14 @@ public class SplashScreen extends BaseActivity {
         splashScreen.onDataLoadedChanged(load);
     }
 
+    public static void incrementLoadCount(SplashScreen splashScreen) {
+        splashScreen.incrementLoadCountNow();
+    }
+
+    public static void checkSessionAndRefresh(SplashScreen splashScreen) {
+        splashScreen.checkSessionNow();
+    }
+
     /**
      * This is the delay step, posted 3000 ms after onCreate, so the splash stays up at least 3
      * seconds.

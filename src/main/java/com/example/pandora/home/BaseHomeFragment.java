@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.baseclasses.BaseFragment;
@@ -71,7 +72,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeFragm
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel = new MultiRoleWrapper(requireActivity()).getViewModel(HomeActivityViewModel.class);
+        viewModel = new MultiRoleWrapper((ViewModelStoreOwner) requireActivity()).getOrCreateViewModel(HomeActivityViewModel.class);
         // Back handling starts disabled for each new view. The activity's onBackPressed then shows
         // the exit prompt instead of delegating to the fragment.
         viewModel.setBackEnable(false);

@@ -22,8 +22,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.api_consumption.RetrofitClientInstance;
@@ -32,6 +35,7 @@ import com.example.pandora.api_consumption.axon_api.services.FitScanAPIServices;
 import com.example.pandora.api_consumption.pojo_class.ECPUser;
 import com.example.pandora.authentication.WebViewActivity;
 import com.example.pandora.baseclasses.BaseActivity;
+import com.example.pandora.baseclasses.BaseFragment;
 import com.example.pandora.baseclasses.CheckPlayStoreAppVersion;
 import com.example.pandora.baseclasses.OnCustomDialogClickListener;
 import com.example.pandora.baseclasses.Utils;
@@ -48,6 +52,7 @@ import com.example.pandora.home.ui.select_brand.SelectBrandFragment;
 import com.example.pandora.home.ui.shopping_cart.ShoppingCartFragment;
 import com.example.pandora.home.ui.update_alcon_id.UpdateAlconIDFragment;
 import com.example.pandora.new_order.LensObject;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
@@ -55,35 +60,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.BottomMenuView;
-import unnamed.BottomMenuItemView;
-import unnamed.NavigationItemSelectedListener;
 import unnamed.MultiRoleWrapper;
-import unnamed.CountBadgeDrawable;
-import unnamed.StyleableArrays;
+import unnamed.MultiTypeHolder;
 import unnamed.ProductDatabaseHelper;
-import unnamed.ThemeChecker;
 import unnamed.PostedTask;
 import unnamed.HomeActivityHost;
 import unnamed.RefreshCallback;
 import unnamed.ClickHandler;
-import unnamed.ColorCompat;
 import unnamed.ColorResources;
 import unnamed.DispatchHandler;
-import unnamed.StyledColors;
 import unnamed.CartDatabase;
 import unnamed.ActivityObserver;
 import unnamed.DialogAction;
-import unnamed.BadgeStyleable;
 import unnamed.ProfileUpdateCallback;
 import unnamed.ProductItem;
-import unnamed.PermissionRequester;
 
 /**
  * Hosts the home fragments in base_container. It also handles the bottom navigation with its cart
  * badge, the camera capture, and routing to the AI recognition screens.
  */
-public class PandoraHomeActivity extends BaseActivity implements NavigationItemSelectedListener, HomeActivityHost, OnCustomDialogClickListener {
+public class PandoraHomeActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener, HomeActivityHost, OnCustomDialogClickListener {
 
     public BottomNavigationView bottomNav;
     public HomeActivityViewModel viewModel;
@@ -92,7 +88,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
 
     public MenuItem clearCartItem;
 
-    public CountBadgeDrawable cartBadge;
+    public BadgeDrawable cartBadge;
     public File photoFile = null;
 
     public CheckPlayStoreAppVersion appVersionChecker;
@@ -110,7 +106,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
 
         Utils.setPhoneCountryCode();
 
-        viewModel = new MultiRoleWrapper(this).getViewModel(HomeActivityViewModel.class);
+        viewModel = new MultiRoleWrapper((ViewModelStoreOwner) this).getOrCreateViewModel(HomeActivityViewModel.class);
         viewModel.getCountryData(this);
 
         viewModel.getCountryProductKeyLiveData().e(this, new ActivityObserver(this, 0));
@@ -122,75 +118,14 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
 
         /*--------------------------------- Cart badge-----------------------------------------*/
 
-        BottomMenuView menuView = bottomNav.g;
-        int[] menuAttrs = StyleableArrays.menuAttrs;
+        cartBadge = bottomNav.getOrCreateBadge(R.id.navigation_my_cart);
 
-        // Reuses the cart item's existing badge if there is one. Otherwise it builds one from the
-        // badge style and stores it, so later lookups find the same instance.
-        CountBadgeDrawable badgeDrawable_ = (CountBadgeDrawable) menuView.badgeDrawables.get(R.id.navigation_my_cart);
+        // These fixed offsets replace the ones of the badge style.
+        cartBadge.setHorizontalOffset(0);
 
-        if (badgeDrawable_ == null) {
-            Context context_ = menuView.getContext();
-            CountBadgeDrawable badgeDrawable = new CountBadgeDrawable(context_);
-            int[] titleAttributeID = BadgeStyleable.attrs;
-            ThemeChecker.checkCompatibleTheme(context_, null, R.attr.badgeStyle, R.style.Widget_MaterialComponents_Badge);
-            ThemeChecker.checkTextAppearance(context_, null, titleAttributeID, R.attr.badgeStyle, R.style.Widget_MaterialComponents_Badge, new int[0]);
+        cartBadge.setVerticalOffset(15);
 
-            TypedArray obtainedStyleAttributes_ = context_.obtainStyledAttributes(null, titleAttributeID, R.attr.badgeStyle, R.style.Widget_MaterialComponents_Badge);
-            // The TypedArray indexes follow the order of BadgeStyleable.attrs and must stay in
-            // step with it. With no styled value, up to 4 characters are shown.
-            badgeDrawable.setMaxCharacterCount(obtainedStyleAttributes_.getInt(4, 4));
-
-            if (obtainedStyleAttributes_.hasValue(5)) {
-                badgeDrawable.setNumber(obtainedStyleAttributes_.getInt(5, 0));
-            }
-
-            badgeDrawable.setBackgroundColor(StyledColors.getColorStateList(context_, obtainedStyleAttributes_, 0).getDefaultColor());
-            if (obtainedStyleAttributes_.hasValue(2)) {
-                int textColor = StyledColors.getColorStateList(context_, obtainedStyleAttributes_, 2).getDefaultColor();
-                badgeDrawable.state.badgeTextColor = textColor;
-                if (badgeDrawable.textDrawer.paint.getColor() != textColor) {
-                    badgeDrawable.textDrawer.paint.setColor(textColor);
-                    badgeDrawable.invalidateSelf();
-                }
-            }
-
-            badgeDrawable.setBadgeGravity(obtainedStyleAttributes_.getInt(1, 8388661));
-            badgeDrawable.state.horizontalOffset = obtainedStyleAttributes_.getDimensionPixelOffset(3, 0);
-            badgeDrawable.updateBounds();
-            badgeDrawable.state.verticalOffset = obtainedStyleAttributes_.getDimensionPixelOffset(6, 0);
-            badgeDrawable.updateBounds();
-            // Recycled only after the last read from the array.
-            obtainedStyleAttributes_.recycle();
-
-            menuView.badgeDrawables.put(R.id.navigation_my_cart, badgeDrawable);
-            badgeDrawable_ = badgeDrawable;
-        }
-
-        // itemViews can be null, in which case the badge is stored but not attached to any view.
-        // Only the cart item's view receives it.
-        BottomMenuItemView[] activeViews_ = menuView.itemViews;
-        if (activeViews_ != null) {
-            for (BottomMenuItemView activeview_ : activeViews_) {
-                if (activeview_.getId() == R.id.navigation_my_cart) {
-                    activeview_.setBadge(badgeDrawable_);
-                    break;
-                }
-            }
-        }
-
-        cartBadge = badgeDrawable_;
-
-        // These fixed offsets replace the styled ones read above. Bounds are recomputed after each
-        // change.
-        cartBadge.state.horizontalOffset = 0;
-        cartBadge.updateBounds();
-
-        cartBadge.state.verticalOffset = 15;
-        cartBadge.updateBounds();
-
-        Object colorLock = ColorResources.lock;
-        cartBadge.setBackgroundColor(ColorCompat.getColor(PandoraHomeActivity.this, R.color.colorSecondary));
+        cartBadge.setBackgroundColor(ContextCompat.getColor(PandoraHomeActivity.this, R.color.colorSecondary));
 
         /*---------------------------------------------- Cart Badge ----------------------------*/
         selectNewOrderTab();
@@ -313,7 +248,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
     }
 
     public final void openCommercialAccount() {
-        Fragment f = new CommercialAccountFragment();
+        BaseFragment f = new CommercialAccountFragment();
         Bundle args = new Bundle();
         args.putString("param1", "PALETVA1");
         args.putString("param2", "");
@@ -322,7 +257,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
     }
 
     public final void openSelectBrand(int orderType) {
-        Fragment fragment = new SelectBrandFragment();
+        BaseFragment fragment = new SelectBrandFragment();
         Bundle fragmentBundle = new Bundle();
         fragmentBundle.putInt("type", orderType);
         fragment.setArguments(fragmentBundle);
@@ -330,7 +265,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
     }
 
     public final void openManualOrder(ProductItem product, int type) {
-        Fragment fragment = new ManualOrderFragment();
+        BaseFragment fragment = new ManualOrderFragment();
         Bundle fragmentBundle = new Bundle();
         fragmentBundle.putSerializable("ARG_PRODUCT_Object", product);
         fragmentBundle.putInt("order_type", type);
@@ -348,7 +283,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
     }
 
     public final void openShoppingCart() {
-        Fragment f = new ShoppingCartFragment();
+        BaseFragment f = new ShoppingCartFragment();
         Bundle args = new Bundle();
         args.putInt("column-count", 1);
         f.setArguments(args);
@@ -515,6 +450,15 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
         super.onBackPressed();
     }
 
+    /**
+     * A tab tap runs the home shell's tab switching (MultiTypeHolder.onMenuItemSelected), which
+     * leaves the tapped item selected.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return !new MultiTypeHolder(1, bottomNav).onMenuItemSelected(null, item);
+    }
+
     public final void selectNewOrderTab() {
         // performClick goes through the selection listener, as if the user had tapped the tab.
         bottomNav.findViewById(R.id.navigation_new_order).performClick();
@@ -554,7 +498,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
         if (!listPermissionsNeeded.isEmpty()) {
             // Request code 1. onRequestPermissionsResult calls launchCamera again once everything
             // is granted.
-            PermissionRequester.requestPermissions(PandoraHomeActivity.this,
+            ActivityCompat.requestPermissions(PandoraHomeActivity.this,
                     listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
                     1);
         } else {
@@ -609,7 +553,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
         // Routes on lensType: "Spherical" and "Multifocal" each have their own screen, and any
         // other value goes to the toric screen. selectedProduct must be set before this is called.
         if (selectedProduct.lensType.equals("Spherical")) {
-            Fragment sphericalAiRecognitionFragment = new SphericalAIRecognitionFragment();
+            BaseFragment sphericalAiRecognitionFragment = new SphericalAIRecognitionFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("param1", criteria);
             bundle.putString("param2", imageUri);
@@ -617,7 +561,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
             sphericalAiRecognitionFragment.setArguments(bundle);
             replaceFragment(sphericalAiRecognitionFragment, sphericalAiRecognitionFragment.getClass().getName(), true);
         } else if (selectedProduct.lensType.equals("Multifocal")) {
-            Fragment multiFocalRecognitionFragment = new MultifocalAIRecognitionFragment();
+            BaseFragment multiFocalRecognitionFragment = new MultifocalAIRecognitionFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("param1", criteria);
             bundle.putString("param2", imageUri);
@@ -625,7 +569,7 @@ public class PandoraHomeActivity extends BaseActivity implements NavigationItemS
             multiFocalRecognitionFragment.setArguments(bundle);
             replaceFragment(multiFocalRecognitionFragment, multiFocalRecognitionFragment.getClass().getName(), true);
         } else {
-            Fragment toricAiRecognitionFragment = new ToricAIRecognizingEmptyCells();
+            BaseFragment toricAiRecognitionFragment = new ToricAIRecognizingEmptyCells();
             Bundle bundle = new Bundle();
             bundle.putInt("param1", criteria);
             bundle.putString("param2", imageUri);

@@ -1,5 +1,6 @@
 package com.example.pandora.home.ui.order_history;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.example.pandora.home.BaseHomeFragment;
 import com.example.pandora.home.PandoraHomeActivity;
 
 import unnamed.ClickHandler;
-import unnamed.DefaultDialogAction;
+import unnamed.DefaultDialogListener;
 import unnamed.LiveDataHolder;
 import unnamed.MultiRoleWrapper;
 import unnamed.MultiTypeHolder;
@@ -37,7 +38,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
    * Starts at -1, the idle value, so the observer does nothing until a real result is posted.
    */
   public final LiveDataHolder loadingState = new LiveDataHolder(-1);
-  public OrderHistoryViewModel orderHistoryViewModel;
+  public OrderHistoryViewModel viewModel2;
 
   @Override
   public boolean isBackEnabled() {
@@ -51,6 +52,10 @@ public class OrderSummaryFragment extends BaseHomeFragment {
 
   public OrderSummaryFragment() {}
 
+  public static Dialog getProgressDialog(OrderSummaryFragment fragment) {
+    return fragment.progressDialog;
+  }
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -60,7 +65,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    orderHistoryViewModel =
+    viewModel2 =
         new MultiRoleWrapper(this)
             .getOrCreateViewModel(OrderHistoryViewModel.class);
     return inflater.inflate(R.layout.order_summary_item_list, container, false);
@@ -110,7 +115,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
     }
   }
 
-  private void onLoadingStateChanged(Integer loadingState) {
+  public void onLoadingStateChanged(Integer loadingState) {
     // -1 is the idle value; any other value is a result that is handled once
     if (loadingState == -1) {
       return;
@@ -124,7 +129,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
     switch (loadingState) {
       case 5: // no network connection
         showCustomDialog(
-            new DefaultDialogAction(),
+            new DefaultDialogListener(),
             getString(R.string.NO_INTERNET_CONNECTION),
             getString(R.string.OK),
             null);
@@ -136,7 +141,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
    * orderList are set in onViewCreated.
    */
   public void clearOrdersAndShowEmpty() {
-    orderHistoryViewModel.clearAllOrders();
+    viewModel2.clearAllOrders();
     emptyView.setVisibility(View.VISIBLE);
     orderList.setVisibility(View.GONE);
   }
@@ -149,7 +154,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
         this.progressDialog.dismiss();
       }
       showCustomDialog(
-          new DefaultDialogAction(),
+          new DefaultDialogListener(),
           getString(R.string.NO_INTERNET_CONNECTION),
           getString(R.string.OK),
           null);

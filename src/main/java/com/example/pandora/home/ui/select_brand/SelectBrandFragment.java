@@ -25,7 +25,6 @@ import unnamed.DialogAction;
 import unnamed.ProductDatabaseHelper;
 import unnamed.lg;
 import unnamed.ItemListAdapter;
-import unnamed.ColorResources;
 import unnamed.ProductItem;
 import unnamed.BrandValueObserver;
 
@@ -90,7 +89,7 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
             productList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
             // This first list is replaced by the filterByBrand call at the end of onViewCreated.
-            products = productDatabase.getSortedProductList(viewModel.getCountryProductKeyList());
+            products = productDatabase.getFilteredProducts(viewModel.getCountryProductKeyList());
             ItemListAdapter adapter = new ItemListAdapter(products, this, 1);
             productList.setAdapter(adapter);
         }
@@ -146,7 +145,6 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
     public final void filterByBrand(int brandType){
 
         brandAllButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        Object lock = ColorResources.lock;
         brandAllButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
 
         brandSphericalButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
@@ -162,7 +160,7 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
 
             // Type 0 lists every product. Camera and gallery types leave out multifocal products.
             if (type == 0) {
-                products = productDatabase.getSortedProductList(viewModel.getCountryProductKeyList());
+                products = productDatabase.getFilteredProducts(viewModel.getCountryProductKeyList());
             } else {
                 // Every product except multifocal ones
                 ArrayList<String> countryProductKeyList = viewModel.getCountryProductKeyList();
@@ -173,7 +171,7 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
                 if (cursor != null && cursor.moveToFirst()) {
                     cursor.moveToFirst();
                     do {
-                        ProductDatabaseHelper.addProductFromCursor(list, cursor, countryProductKeyList);
+                        ProductDatabaseHelper.readProductIfListed(list, cursor, countryProductKeyList);
                     } while (cursor.moveToNext());
                     cursor.close();
                     readableDatabase.close();

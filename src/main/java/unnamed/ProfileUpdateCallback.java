@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.alcon.fitscan.R;
+import com.example.pandora.api_consumption.axon_api.pojo_classes.countrycode.CountryCodeResponse;
+import com.example.pandora.baseclasses.Utils;
+import com.example.pandora.home.PandoraHomeActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Answer to the profile language update. Error "0042" (the profile would have no language) sends
+ * it again with the app's own language code; every other outcome closes the progress dialog.
+ */
+public final class ProfileUpdateCallback implements Callback<Void> {
+    public final PandoraHomeActivity activity;
+    public final CountryCodeResponse countryCodeResponse;
+    public final String accessToken;
+
+    public ProfileUpdateCallback(PandoraHomeActivity activity, CountryCodeResponse countryCodeResponse, String accessToken) {
+        this.activity = activity;
+        this.countryCodeResponse = countryCodeResponse;
+        this.accessToken = accessToken;
+    }
+
+    @Override
+    public void onResponse(Call<Void> call, Response<Void> response) {
+        try {
+            if (!response.isSuccessful() && Utils.getErrorCode(response.errorBody().string(), activity).contains("0042")) {
+                countryCodeResponse.country.profile.language = activity.getString(R.string.APP_LANGUAGE_CODE);
+                PandoraHomeActivity.updateUserLanguage(activity, countryCodeResponse, accessToken);
+                return;
+            }
+        } catch (Exception ignored) {
+        }
+        PandoraHomeActivity.getProgressDialog(activity).dismiss();
+    }
+
+    @Override
+    public void onFailure(Call<Void> call, Throwable error) {
+        PandoraHomeActivity.getProgressDialog(activity).dismiss();
+    }
+}
