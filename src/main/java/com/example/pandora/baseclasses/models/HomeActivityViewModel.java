@@ -54,9 +54,9 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
   private final LiveDataHolder submitOrderStatus = new LiveDataHolder();
   private final LiveDataHolder getProfileStatus = new LiveDataHolder();
   private final LiveDataHolder updateProfileStatus = new LiveDataHolder();
-  private final LiveDataHolder cartCount= new LiveDataHolder();
-  private final LiveDataHolder isNewImage = new LiveDataHolder();
-  private final LiveDataHolder selectedLensPowersArray = new LiveDataHolder();
+  private final LiveDataHolder<Integer> cartCount= new LiveDataHolder<>();
+  private final LiveDataHolder<Boolean> isNewImage = new LiveDataHolder<>();
+  private final LiveDataHolder<HashMap<Float, LensObject>> selectedLensPowersArray = new LiveDataHolder<>();
   /**
    * Starts as an empty list, so getCountryProductKeyList returns a list even before any database
    * load.
@@ -97,7 +97,7 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
   /**
    * Function used to get live data object*/
 
-  public LiveDataHolder getCartCount() {
+  public LiveDataHolder<Integer> getCartCount() {
     return cartCount;
   }
 
@@ -238,7 +238,7 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
     return;
   }
 
-  public LiveDataHolder getIsNewImage() {
+  public LiveDataHolder<Boolean> getIsNewImage() {
     return isNewImage;
   }
 
@@ -277,7 +277,7 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
     return selectedCommercialAccountMutableLiveData;
   }
 
-  public LiveData getSelectedLensPowersArray() {
+  public LiveDataHolder<HashMap<Float, LensObject>> getSelectedLensPowersArray() {
     return selectedLensPowersArray;
   }
 
