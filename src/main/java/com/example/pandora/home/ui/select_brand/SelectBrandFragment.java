@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import java.util.Collections;
 
 import unnamed.DialogAction;
 import unnamed.ProductDatabaseHelper;
-import unnamed.lg;
 import unnamed.ItemListAdapter;
 import unnamed.ProductItem;
 import unnamed.BrandValueObserver;
@@ -145,16 +145,16 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
     public final void filterByBrand(int brandType){
 
         brandAllButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        brandAllButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
+        brandAllButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.colorSecondary));
 
         brandSphericalButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        brandSphericalButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
+        brandSphericalButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.colorSecondary));
 
         brandToricButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        brandToricButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
+        brandToricButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.colorSecondary));
 
         brandMultifocalButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        brandMultifocalButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
+        brandMultifocalButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.colorSecondary));
 
         if(brandType == R.id.brand_all){
 
@@ -182,20 +182,20 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
             }
 
             brandAllButton.setBackgroundResource(R.drawable.manual_order_button_bg);
-            brandAllButton.setTextColor(lg.a(requireContext(),R.color.white));
+            brandAllButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.white));
         }else if(brandType == R.id.brand_spherical){
             products = productDatabase.getProductsByType("Spherical", viewModel.getCountryProductKeyList());
             brandSphericalButton.setBackgroundResource(R.drawable.manual_order_button_bg);
-            brandSphericalButton.setTextColor(lg.a(requireContext(),R.color.white));
+            brandSphericalButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.white));
         }else if(brandType == R.id.brand_toric){
            products = productDatabase.getProductsByType("Toric", viewModel.getCountryProductKeyList());
 
             brandToricButton.setBackgroundResource(R.drawable.manual_order_button_bg);
-            brandToricButton.setTextColor(lg.a(requireContext(),R.color.white));
+            brandToricButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.white));
         }else{
             products = productDatabase.getProductsByType("Multifocal", viewModel.getCountryProductKeyList());
             brandMultifocalButton.setBackgroundResource(R.drawable.manual_order_button_bg);
-            brandMultifocalButton.setTextColor(lg.a(requireContext(),R.color.white));
+            brandMultifocalButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.white));
         }
 
         ItemListAdapter adapter= new ItemListAdapter(products, this, 1);
