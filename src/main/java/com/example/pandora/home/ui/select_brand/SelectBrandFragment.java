@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +24,7 @@ import java.util.Collections;
 
 import unnamed.DialogAction;
 import unnamed.ProductDatabaseHelper;
-import unnamed.lg;
 import unnamed.ItemListAdapter;
-import unnamed.ColorResources;
 import unnamed.ProductItem;
 import unnamed.BrandValueObserver;
 
@@ -90,7 +89,7 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
             productList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
             // This first list is replaced by the filterByBrand call at the end of onViewCreated.
-            products = productDatabase.getSortedProductList(viewModel.getCountryProductKeyList());
+            products = productDatabase.getFilteredProducts(viewModel.getCountryProductKeyList());
             ItemListAdapter adapter = new ItemListAdapter(products, this, 1);
             productList.setAdapter(adapter);
         }
@@ -146,23 +145,22 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
     public final void filterByBrand(int brandType){
 
         brandAllButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        Object lock = ColorResources.lock;
-        brandAllButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
+        brandAllButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.colorSecondary));
 
         brandSphericalButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        brandSphericalButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
+        brandSphericalButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.colorSecondary));
 
         brandToricButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        brandToricButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
+        brandToricButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.colorSecondary));
 
         brandMultifocalButton.setBackgroundResource(R.drawable.manual_order_button_normal_bg);
-        brandMultifocalButton.setTextColor(lg.a(requireContext(),R.color.colorSecondary));
+        brandMultifocalButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.colorSecondary));
 
         if(brandType == R.id.brand_all){
 
             // Type 0 lists every product. Camera and gallery types leave out multifocal products.
             if (type == 0) {
-                products = productDatabase.getSortedProductList(viewModel.getCountryProductKeyList());
+                products = productDatabase.getFilteredProducts(viewModel.getCountryProductKeyList());
             } else {
                 // Every product except multifocal ones
                 ArrayList<String> countryProductKeyList = viewModel.getCountryProductKeyList();
@@ -173,7 +171,7 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
                 if (cursor != null && cursor.moveToFirst()) {
                     cursor.moveToFirst();
                     do {
-                        ProductDatabaseHelper.addProductFromCursor(list, cursor, countryProductKeyList);
+                        ProductDatabaseHelper.readProductIfListed(list, cursor, countryProductKeyList);
                     } while (cursor.moveToNext());
                     cursor.close();
                     readableDatabase.close();
@@ -184,20 +182,20 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
             }
 
             brandAllButton.setBackgroundResource(R.drawable.manual_order_button_bg);
-            brandAllButton.setTextColor(lg.a(requireContext(),R.color.white));
+            brandAllButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.white));
         }else if(brandType == R.id.brand_spherical){
             products = productDatabase.getProductsByType("Spherical", viewModel.getCountryProductKeyList());
             brandSphericalButton.setBackgroundResource(R.drawable.manual_order_button_bg);
-            brandSphericalButton.setTextColor(lg.a(requireContext(),R.color.white));
+            brandSphericalButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.white));
         }else if(brandType == R.id.brand_toric){
            products = productDatabase.getProductsByType("Toric", viewModel.getCountryProductKeyList());
 
             brandToricButton.setBackgroundResource(R.drawable.manual_order_button_bg);
-            brandToricButton.setTextColor(lg.a(requireContext(),R.color.white));
+            brandToricButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.white));
         }else{
             products = productDatabase.getProductsByType("Multifocal", viewModel.getCountryProductKeyList());
             brandMultifocalButton.setBackgroundResource(R.drawable.manual_order_button_bg);
-            brandMultifocalButton.setTextColor(lg.a(requireContext(),R.color.white));
+            brandMultifocalButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.white));
         }
 
         ItemListAdapter adapter= new ItemListAdapter(products, this, 1);
