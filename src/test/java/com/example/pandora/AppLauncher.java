@@ -50,10 +50,34 @@ public class AppLauncher {
         return null;
     }
 
+    /** The backend stand-in, one per process (the app's Retrofit clients keep their first base URL). */
+    public static BackendServer server;
+    private static String root;
+
+    /** Starts the backend stand-in once and saves its root URL as the app's build flavour. */
     public static String start() throws Exception {
-        String root = new BackendServer().start();
+        if (root == null) {
+            server = new BackendServer();
+            root = server.start();
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putString("build_flavor", root).commit();
+        com.example.pandora.baseclasses.Utils.updateApplicationVariant(root);
         return root;
+    }
+
+    /** A signed-in session at the sign-in stand-in, as after the user logged in. */
+    public static FitscanApplication signIn() {
+        FitscanApplication app = (FitscanApplication) RuntimeEnvironment.getApplication();
+        app.clientHolder.client.getSessionClient().start(new com.okta.oidc.Tokens());
+        return app;
+    }
+
+    /** Runs the main looper for about millis, letting the app's network threads answer meanwhile. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     @Test

@@ -10,13 +10,11 @@ import com.example.pandora.api_consumption.pojo_class.ECPUser;
 import com.example.pandora.baseclasses.SplashScreen;
 import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.home.PandoraHomeActivity;
-import com.okta.oidc.Tokens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -25,8 +23,7 @@ public class SignedInRouteTest {
     @Test
     public void signedInUserReachesHomeWithProfileAndCountryData() throws Exception {
         AppLauncher.start();
-        FitscanApplication app = (FitscanApplication) RuntimeEnvironment.getApplication();
-        app.clientHolder.client.getSessionClient().start(new Tokens());
+        FitscanApplication app = AppLauncher.signIn();
         Utils.updateOnBoardingStatus(app);
         Robolectric.buildActivity(SplashScreen.class).setup();
         Intent next = AppLauncher.runUntilNextActivity(10000);
