@@ -297,19 +297,20 @@ public class BackendServer {
         return error(404, "0404", "No order " + orderId);
     }
 
-    // E11: the territories of the user named by userid (email or login), with their accounts.
+    // E11: the territories of the sales rep named by userid (a seeded territory's "user"), with
+    // their accounts; the rep is the seeded user.
     private MockResponse commercialAccounts(JsonObject body) {
         String userId = body == null ? null : text(body, "userid");
-        if (userId == null || !(userId.equalsIgnoreCase(text(profile, "email")) || userId.equalsIgnoreCase(text(profile, "login")))) {
-            return error(404, "0404", "No user " + userId);
-        }
         JsonArray own = new JsonArray();
         for (JsonElement e : territories) {
-            if (userId.equalsIgnoreCase(text(e.getAsJsonObject(), "user"))) {
+            if (text(e.getAsJsonObject(), "user").equalsIgnoreCase(userId)) {
                 JsonObject territory = e.getAsJsonObject().deepCopy();
                 territory.remove("user");
                 own.add(territory);
             }
+        }
+        if (own.size() == 0) {
+            return error(404, "0404", "No user " + userId);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("user_email", text(profile, "email"));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.api_consumption.commercial_account.CommercialAccount;
-import com.example.pandora.api_consumption.pojo_class.ECPUser;
 import com.example.pandora.home.BaseHomeFragment;
 import com.example.pandora.home.PandoraHomeActivity;
 
@@ -23,9 +22,9 @@ import unnamed.CommercialAccountAdapter;
 import unnamed.MultiTextWatcher;
 
 /**
- * The sales rep's commercial accounts: those of the first territory of the signed-in user's
- * territory list, searched by sold-to number. Choosing one makes it the selected account and goes
- * back to the new-order screen.
+ * The sales rep's commercial accounts: those of the first territory of the territory list of the
+ * user id given as param1, searched by sold-to number. Choosing one makes it the selected account
+ * and goes back to the new-order screen.
  */
 public class CommercialAccountFragment extends BaseHomeFragment {
 
@@ -77,7 +76,8 @@ public class CommercialAccountFragment extends BaseHomeFragment {
             // The text in the search box is applied again to the new list.
             searchWatcher.onTextChanged(searchText.getText(), 0, 0, 0);
         });
-        viewModel.updateTerritoryList(ECPUser.getInstance().getProfile().email);
+        // The user id the home screen hands on as param1 names the sales rep to the territory service.
+        viewModel.updateTerritoryList(requireArguments().getString("param1"));
     }
 
     /** Shows filteredList anew. */

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.alcon.fitscan.R;
+import com.example.pandora.api_consumption.commercial_account.CommercialAccount;
 import com.example.pandora.home.BaseHomeFragment;
 import com.example.pandora.home.PandoraHomeActivity;
 
@@ -76,6 +77,14 @@ public class NewOrderFragment extends BaseHomeFragment {
         viewModel.setIsNewImage(true);
         viewModel.setBackEnable(false);
         viewModel.setMutableBitmap(null);
+        // The account chosen on the commercial account screen; none until the sales rep chooses one.
+        viewModel.getSelectedCommercialAccountMutableLiveData().observe(getViewLifecycleOwner(), selected -> {
+            if (selected == null) return;
+            CommercialAccount account = (CommercialAccount) selected;
+            soldToView.setText(account.getSold_to());
+            accountNameView.setText(account.getSold_to_account_name());
+            accountAddressView.setText(account.getSoldToFullAddress());
+        });
 
                 view.findViewById(R.id.camera_order).setOnTouchListener(new FragmentTouchListener(1, this));
 
