@@ -89,8 +89,8 @@ public class Profile {
     public JsonObject getUpdateProfileAPIObject(Profile profile) {
 
         // The body nests the fields under one "profile" key, as in {"profile": {"first_name": ...,
-        // "mobile_phone": ...}}. Only name, phone, country code and SAP id are sent. Every other
-        // field of the argument is left out.
+        // "mobile_phone": ...}}. Only name, phone, country code and SAP id are sent, and the
+        // language once a retry after error 0042 has set it. Every other field is left out.
         JsonObject main_profile = new JsonObject();
         JsonObject profile_object = new JsonObject();
         profile_object.addProperty("mobile_phone", profile.mobilePhone);
@@ -99,6 +99,7 @@ public class Profile {
         profile_object.addProperty("first_name", profile.firstName);
         profile_object.addProperty("last_name", profile.lastName);
         profile_object.addProperty("phone_country_code", profile.mobileNumberCountryCode);
+        if (profile.language != null) profile_object.addProperty("language", profile.language);
         main_profile.add("profile", profile_object);
         return main_profile;
     }
