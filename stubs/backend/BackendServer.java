@@ -33,8 +33,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * seeded user. Error bodies are {"message", "errorSummary": text, "errorCauses":[{"errorSummary":
  * code}]}: "message" is what the order screen reads ("Token" in it means an expired session), the
  * code in errorCauses[0] is what Utils.getErrorCode reads, errorSummary what getErrorText reads.
- * Profile update (E5) codes: "0048" when alcon_id names a customer (sold-to) that the backend
- * doesn't know; "0042" when the profile would be left without a language (an update that sends
+ * Profile update (E5) codes: "0048" when alcon_id (or, when the update sends none, the stored
+ * sapId) names a customer (sold-to) that the backend doesn't know; "0042" when the profile would be left without a language (an update that sends
  * an empty language, or any update while the stored profile has none). The app then retries with
  * its own language; the profile edit body carries no language, so the seeded user has one.
  */
@@ -163,7 +163,7 @@ public class BackendServer {
         if (changes == null) {
             return error(400, "0400", "Body has no profile");
         }
-        String alconId = text(changes, "alcon_id");
+        String alconId = changes.has("alcon_id") ? text(changes, "alcon_id") : text(profile, "sapId");
         if (alconId != null && !alconId.isEmpty() && !shipTos.has(alconId)) {
             return error(400, "0048", "Invalid customer id " + alconId);
         }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import com.alcon.fitscan.R;
 import com.example.pandora.api_consumption.axon_api.pojo_classes.countrycode.CountryCodeResponse;
+import com.example.pandora.api_consumption.pojo_class.ECPUser;
 import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.home.PandoraHomeActivity;
+import com.example.pandora.home.ui.update_alcon_id.UpdateAlconIDFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +15,9 @@ import retrofit2.Response;
 
 /**
  * Answer to the profile language update. Error "0042" (the profile would have no language) sends
- * it again with the app's own language code; every other outcome closes the progress dialog.
+ * it again with the app's own language code; error "0048" (the profile's customer id is not
+ * valid) asks for the id again in UpdateAlconIDFragment, under the tag that PandoraHomeActivity
+ * looks it up by. Every outcome but the retry closes the progress dialog.
  */
 public final class ProfileUpdateCallback implements Callback<Void> {
     public final PandoraHomeActivity activity;
@@ -27,10 +33,18 @@ public final class ProfileUpdateCallback implements Callback<Void> {
     @Override
     public void onResponse(Call<Void> call, Response<Void> response) {
         try {
-            if (!response.isSuccessful() && Utils.getErrorCode(response.errorBody().string(), activity).contains("0042")) {
+            String code = response.isSuccessful() ? "" : Utils.getErrorCode(response.errorBody().string(), activity);
+            if (code.contains("0042")) {
                 countryCodeResponse.country.profile.language = activity.getString(R.string.APP_LANGUAGE_CODE);
                 PandoraHomeActivity.updateUserLanguage(activity, countryCodeResponse, accessToken);
                 return;
+            }
+            if (code.contains("0048")) {
+                UpdateAlconIDFragment dialog = new UpdateAlconIDFragment();
+                Bundle args = new Bundle();
+                args.putString("id", ECPUser.getInstance().getProfile().sapId);
+                dialog.setArguments(args);
+                dialog.show(activity.getSupportFragmentManager(), "UpdateAlconIDFragment");
             }
         } catch (Exception ignored) {
         }

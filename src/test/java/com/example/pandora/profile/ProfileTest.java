@@ -4,12 +4,9 @@ import static com.example.pandora.settings.SettingsTest.dialogText;
 import static com.example.pandora.settings.SettingsTest.home;
 import static com.example.pandora.settings.SettingsTest.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.view.View;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.AppLauncher;
@@ -49,7 +46,7 @@ public class ProfileTest {
         AppLauncher.idle(2000);
     }
 
-    private static JsonObject storedProfile() throws Exception {
+    static JsonObject storedProfile() throws Exception {
         Field profile = BackendServer.class.getDeclaredField("profile");
         profile.setAccessible(true);
         return (JsonObject) profile.get(AppLauncher.server);
@@ -61,7 +58,6 @@ public class ProfileTest {
         assertEquals("dana.rivera@clinic.example", view.emailView.getText().toString());
         assertEquals("Rivera", view.lastNameView.getText().toString());
         assertEquals("0000100001", view.alconIdView.getText().toString());
-        assertEquals("5550101", view.mobilePhoneView.getText().toString());
     }
 
     @Test

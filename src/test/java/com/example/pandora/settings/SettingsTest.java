@@ -69,8 +69,8 @@ public class SettingsTest {
             assertEquals(urls[i], page.getStringExtra("URL"));
             assertEquals(home.getString(titles[i]), page.getStringExtra("TITLE"));
         }
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
-                webPage(urls[0], home.getString(R.string.SB_FAQ))).setup().get();
+        Intent faq = new Intent(home, WebViewActivity.class).putExtra("URL", urls[0]).putExtra("TITLE", home.getString(R.string.SB_FAQ));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, faq).setup().get();
         Fragment pageFragment = web.getSupportFragmentManager().findFragmentById(R.id.base_container);
         assertEquals(home.getString(R.string.SB_FAQ), ((TextView) pageFragment.requireView().findViewById(R.id.header_title)).getText().toString());
         assertEquals(urls[0], shadowOf((android.webkit.WebView) pageFragment.requireView().findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -78,9 +78,5 @@ public class SettingsTest {
         Intent logout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), logout.getComponent().getClassName());
         assertEquals(home.getString(R.string.SB_LOGOUT), logout.getStringExtra("key"));
-    }
-
-    private static Intent webPage(String url, String title) {
-        return new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("URL", url).putExtra("TITLE", title);
     }
 }
