@@ -16,15 +16,27 @@ import com.example.pandora.baseclasses.SplashScreen;
 import com.example.pandora.baseclasses.Utils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helpers of the home screens: the signed-in user reaches home with the country data loaded. */
 final class Home {
+    static ActivityController<PandoraHomeActivity> controller;
+
     static PandoraHomeActivity open() throws Exception {
+        return open(route());
+    }
+
+    /** Signs in and runs SplashScreen (profile E1) until it starts home; returns that intent. */
+    static Intent route() throws Exception {
         AppLauncher.start();
         Utils.updateOnBoardingStatus(AppLauncher.signIn());
         Robolectric.buildActivity(SplashScreen.class).setup();
-        Intent next = AppLauncher.runUntilNextActivity(10000);
-        PandoraHomeActivity home = Robolectric.buildActivity(PandoraHomeActivity.class, next).setup().get();
+        return AppLauncher.runUntilNextActivity(10000);
+    }
+
+    static PandoraHomeActivity open(Intent next) throws Exception {
+        controller = Robolectric.buildActivity(PandoraHomeActivity.class, next).setup();
+        PandoraHomeActivity home = controller.get();
         for (int i = 0; i < 50 && home.viewModel.getCountryProductKeyList().isEmpty(); i++) AppLauncher.idle(100);
         return home;
     }
