@@ -82,6 +82,11 @@ public class BackendServer {
         server.shutdown();
     }
 
+    /** The orders stored by E8 (and the seed), oldest first. */
+    public synchronized List<JsonObject> placedOrders() {
+        return new ArrayList<>(orders);
+    }
+
     /** The confirmation mails recorded by E10, oldest first. */
     public synchronized List<JsonObject> sentMails() {
         return new ArrayList<>(mails);

@@ -201,7 +201,8 @@ public class SelectAddressFragment extends BaseHomeFragment implements View.OnCl
 
     /**
      * A null user is ignored, and the progress dialog stays up. Every entry is deselected before
-     * the list is shown. A null or empty list shows the wrong-address dialog instead.
+     * the list is shown, except a lone entry, which taps can't select: it stays selected, so
+     * chooseShipTo submits it. A null or empty list shows the wrong-address dialog instead.
      */
     public static void showShipToList(SelectAddressFragment fragment, ECPUser user) {
         if (user != null){
@@ -211,7 +212,7 @@ public class SelectAddressFragment extends BaseHomeFragment implements View.OnCl
             if(user.getShipToList() != null && user.getShipToList().size() > 0){
                 if (user.getShipToList() != null && user.getShipToList().size() > 0) {
                     for (int i = 0; i < user.getShipToList().size(); i++) {
-                        user.getShipToList().get(i).setSelected(false);
+                        user.getShipToList().get(i).setSelected(user.getShipToList().size() == 1);
                     }
                     fragment.adapter = new ItemListAdapter(user.getShipToList(), fragment, 0);
                     fragment.recyclerView.setAdapter(fragment.adapter);
