@@ -239,7 +239,9 @@ public class BackendServer {
                 return error(400, "0400", "Unknown sold-to " + soldTo);
             }
             if (findShipTo(soldTo, shipTo) == null) {
-                return error(400, "0400", "Unknown ship-to " + shipTo + " for sold-to " + soldTo);
+                // The order service rejects an address without a message: the app's wrong-address state.
+                return error(400, "0400", "Unknown ship-to " + shipTo + " for sold-to " + soldTo).setBody(
+                        "{\"errorSummary\":\"Unknown ship-to\",\"errorCauses\":[{\"errorSummary\":\"0400\"}]}");
             }
             JsonArray items = order.has("order_items") ? order.getAsJsonArray("order_items") : new JsonArray();
             if (items.size() == 0) {

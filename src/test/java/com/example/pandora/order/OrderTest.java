@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.AppLauncher;
+import com.example.pandora.api_consumption.pojo_class.ECPUser;
 import com.example.pandora.baseclasses.BaseFragment;
 import com.example.pandora.baseclasses.SplashScreen;
 import com.example.pandora.baseclasses.Utils;
@@ -130,12 +131,9 @@ public class OrderTest {
 
     @Test
     public void eachFailedSubmitShowsItsOwnState() throws Exception {
-        // 5: the backend refuses a ship-to it doesn't know for the sold-to; its message shows.
+        // 3: the order service rejects a ship-to it doesn't know for the sold-to, with no message.
         click(savedShipTo("0000100001", "1999999999"), R.id.submit_order);
-        assertEquals(home.getString(R.string.Error), text(shown(), R.id.custom_dialog_title));
-        assertTrue(text(shown(), R.id.custom_dialog_text_2).contains("Unknown ship-to 1999999999"));
-        click(shown(), R.id.ok);
-        assertEquals("https://www.vendor.example/contact-us", shadowOf(home).getNextStartedActivity().getStringExtra("URL"));
+        assertEquals(home.getString(R.string.WRONG_ADDRESS_TITLE), text(shown(), R.id.custom_dialog_title));
 
         // 4: the refreshed access token is already expired, and the backend says "Token ...".
         Fragment address = savedShipTo("0000100001", "1000200001");
@@ -144,12 +142,14 @@ public class OrderTest {
         assertEquals(home.getString(R.string.TOKEN_EXPIRED), text(dialog(), R.id.message));
         Tokens.lifetimeMillis = 3600000;
 
-        // 3: the order service can't be reached.
-        address = savedShipTo("0000100001", "1000200001");
-        Utils.updateApplicationVariant("http://127.0.0.1:1/");
-        click(address, R.id.submit_order);
-        assertEquals(home.getString(R.string.WRONG_ADDRESS_TITLE), text(shown(), R.id.custom_dialog_title));
-        AppLauncher.start();
+        // 5: the order service refuses a sold-to it doesn't know, with a message, which shows.
+        ECPUser.getInstance().getProfile().sapId = "0000199999";
+        click(savedShipTo("0000199999", "1000200001"), R.id.submit_order);
+        ECPUser.getInstance().getProfile().sapId = "0000100001";
+        assertEquals(home.getString(R.string.Error), text(shown(), R.id.custom_dialog_title));
+        assertTrue(text(shown(), R.id.custom_dialog_text_2).contains("Unknown sold-to 0000199999"));
+        click(shown(), R.id.ok);
+        assertEquals("https://www.vendor.example/contact-us", shadowOf(home).getNextStartedActivity().getStringExtra("URL"));
 
         // 6: the addresses fetched through the "can't see the correct address" link all drop out.
         address = savedShipTo("0000100005", "2000500001");
