@@ -80,7 +80,8 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeFragm
         headerTitle = view.findViewById(R.id.header_title);
         deleteButton = view.findViewById(R.id.delete_button);
 
-        viewModel.onRestart().e(requireActivity(), new ResultCallback(2, this));
+        // Observed for the view's life: the screen shown answers a restart, not one left behind.
+        viewModel.onRestart().e(getViewLifecycleOwner(), new ResultCallback(2, this));
 
         backButton = view.findViewById(R.id.back_button);
         // Not every layout has a back button, so the listener is attached only when one is found.

@@ -13,6 +13,8 @@ import com.alcon.fitscan.R;
 import com.example.pandora.AppLauncher;
 import com.example.pandora.baseclasses.BaseFragment;
 
+import org.junit.function.ThrowingRunnable;
+
 import java.security.Permission;
 
 /** Test helpers: the shown CustomDialogFragment's OK button, and running the app until its System.exit. */
@@ -26,8 +28,8 @@ final class CustomDialogs {
         AppLauncher.idle(200);
     }
 
-    /** Runs the app until it calls System.exit, which the test traps so that the JVM goes on. */
-    static void runUntilExit(long maxMillis) {
+    /** Runs start, then the app until it calls System.exit, which is trapped so that the JVM goes on. */
+    static void runUntilExit(ThrowingRunnable start) {
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission permission) {
@@ -39,7 +41,10 @@ final class CustomDialogs {
             }
         });
         try {
-            assertThrows(SecurityException.class, () -> AppLauncher.idle(maxMillis));
+            assertThrows(SecurityException.class, () -> {
+                start.run();
+                AppLauncher.idle(10000);
+            });
         } finally {
             System.setSecurityManager(null);
         }

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.FitscanApplication;
-import com.example.pandora.authentication.AuthenticationActivity;
 import com.example.pandora.baseclasses.SplashScreen;
 import com.okta.oidc.Tokens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J2 with no profile body: the backend refuses the new session's token, so the app signs out
@@ -23,9 +23,9 @@ public class SignInEmptyProfileTest {
     @Test
     public void emptyProfileBodySignsOut() throws Exception {
         Tokens.lifetimeMillis = 0;
-        AuthenticationActivity auth = SignInTest.clickOnSignInScreen(R.id.sign_in_out);
-        CustomDialogs.runUntilExit(10000);
-        assertEquals(SplashScreen.class.getName(), shadowOf(auth.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(((FitscanApplication) auth.getApplication()).clientHolder.client.getSessionClient().isAuthenticated());
+        CustomDialogs.runUntilExit(() -> SignInTest.clickOnSignInScreen(R.id.sign_in_out));
+        FitscanApplication app = (FitscanApplication) RuntimeEnvironment.getApplication();
+        assertEquals(SplashScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(app.clientHolder.client.getSessionClient().isAuthenticated());
     }
 }
