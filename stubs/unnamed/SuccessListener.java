@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Receives the result of a task that succeeded. */
+/** Play services Tasks stand-in: receives the result of a task that succeeded. */
 public interface SuccessListener {
     void onSuccess(Object result);
 }
