@@ -38,10 +38,13 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
-    /** Runs the main looper (and waits for the app's network threads) until an activity is started. */
+    /**
+     * Runs the main looper in steps of 100 ms (and lets the app's network threads answer) until an
+     * activity is started, for at most maxMillis of real time.
+     */
     public static Intent runUntilNextActivity(long maxMillis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        for (long waited = 0; waited < maxMillis; waited += 100) {
+        for (long end = System.currentTimeMillis() + maxMillis; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
@@ -72,11 +75,11 @@ public class AppLauncher {
         return app;
     }
 
-    /** Runs the main looper for about millis, letting the app's network threads answer meanwhile. */
+    /** Runs the main looper for millis, letting the app's network threads answer meanwhile. */
     public static void idle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
     }
 
