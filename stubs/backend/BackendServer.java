@@ -117,24 +117,24 @@ public class BackendServer {
             return refused != null ? refused : updateProfile(path.get(6), request.getHeader("application"), body);
         }
         if (route.equals("POST /mulesoft/ecp/countrydata")) {
-            MockResponse refused = checkClient(request, "fitscan-order", "fitscan-order-secret", true);
+            MockResponse refused = checkClient(request, "order-client", "order-client-secret", true);
             return refused != null ? refused : countryData(body);
         }
         if (route.equals("POST /mulesoft/order") || route.equals("POST /mulesoft/orders-iris")) {
-            MockResponse refused = checkClient(request, "fitscan-order", "fitscan-order-secret", true);
+            MockResponse refused = checkClient(request, "order-client", "order-client-secret", true);
             return refused != null ? refused : placeOrders(body);
         }
         if (route.equals("GET /history/orders")) {
-            MockResponse refused = checkClient(request, "fitscan-history", "fitscan-history-secret", false);
+            MockResponse refused = checkClient(request, "history-client", "history-client-secret", false);
             return refused != null ? refused : orderHistory(url.queryParameter("sold_to"),
                     url.queryParameter("number_of_days"), url.queryParameter("order_source"));
         }
         if (route.equals("POST /mail/sendemail")) {
-            MockResponse refused = checkClient(request, "fitscan-mail", "fitscan-mail-secret", false);
+            MockResponse refused = checkClient(request, "mail-client", "mail-client-secret", false);
             return refused != null ? refused : sendMail(body);
         }
         if (route.equals("POST /territory/v1/commercial-accounts")) {
-            MockResponse refused = checkClient(request, "fitscan-territory", "fitscan-territory-secret", false);
+            MockResponse refused = checkClient(request, "territory-client", "territory-client-secret", false);
             return refused != null ? refused : commercialAccounts(body);
         }
         return error(404, "0404", "No such endpoint: " + route);

@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener
                 orderSummaryFragment.showCustomDialog(new DefaultDialogListener(), orderSummaryFragment.getString(R.string.NO_RECENT_ORDER_ALERT), orderSummaryFragment.getString(R.string.OK), null);
                 return;
             case 6:
-                ((EditPersonalSettingsFragment) target).requireView().findViewById(R.id.saveProfile).performClick();
+                ((EditPersonalSettingsFragment) target).validateAndSave();
                 return;
             // Before the editor opens, the current profile is pushed into the view model so the
             // editor can read it.

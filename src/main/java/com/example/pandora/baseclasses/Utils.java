@@ -27,14 +27,14 @@ import java.util.regex.Pattern;
  */
 public class Utils {
     public static final String FS_CHECK_UPDATE = "FS_CHECK_UPDATE";
-    public static final String MULESOFT_ORDER_CLIENT_ID = "fitscan-order";
-    public static final String MULESOFT_ORDER_CLIENT_SECRET = "fitscan-order-secret";
-    public static final String MULESOFT_ORDER_HISTORY_CLIENT_ID = "fitscan-history";
-    public static final String MULESOFT_ORDER_HISTORY_CLIENT_SECRET = "fitscan-history-secret";
-    public static final String SEND_EMAIL_CLIENT_ID = "fitscan-mail";
-    public static final String SEND_EMAIL_CLIENT_SECRET = "fitscan-mail-secret";
-    public static final String TERRITORY_CLIENT_ID = "fitscan-territory";
-    public static final String TERRITORY_CLIENT_SECRET = "fitscan-territory-secret";
+    public static final String MULESOFT_ORDER_CLIENT_ID = "order-client";
+    public static final String MULESOFT_ORDER_CLIENT_SECRET = "order-client-secret";
+    public static final String MULESOFT_ORDER_HISTORY_CLIENT_ID = "history-client";
+    public static final String MULESOFT_ORDER_HISTORY_CLIENT_SECRET = "history-client-secret";
+    public static final String SEND_EMAIL_CLIENT_ID = "mail-client";
+    public static final String SEND_EMAIL_CLIENT_SECRET = "mail-client-secret";
+    public static final String TERRITORY_CLIENT_ID = "territory-client";
+    public static final String TERRITORY_CLIENT_SECRET = "territory-client-secret";
     /** Orders go to "orders-iris" instead of "order" when set. */
     public static boolean isOrderIRIS = false;
 

@@ -34,6 +34,7 @@ public class LogoutTest {
         home.findViewById(R.id.log_out).performClick();
         Intent logout = AppLauncher.runUntilNextActivity(2000);
         assertEquals(AuthenticationActivity.class.getName(), logout.getComponent().getClassName());
+        assertEquals(home.getString(R.string.SB_LOGOUT), logout.getStringExtra("key"));
 
         CustomDialogs.runUntilExit(() -> Robolectric.buildActivity(AuthenticationActivity.class, logout).setup());
         assertFalse(app.clientHolder.client.getSessionClient().isAuthenticated());

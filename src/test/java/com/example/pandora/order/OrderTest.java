@@ -177,7 +177,7 @@ public class OrderTest {
         assertEquals(recent, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
         assertEquals(orders.get(orders.size() - 1).get("sales_order_number").getAsString(), text(first, R.id.order_number));
-        assertEquals(LocalDate.now().toString(), text(first, R.id.order_date));
+        assertEquals(orders.get(orders.size() - 1).get("created_on").getAsString(), text(first, R.id.order_date));
         assertEquals(home.getString(R.string.order_in_progress), text(first, R.id.order_status));
     }
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.alcon.fitscan.R;
 import com.example.pandora.AppLauncher;
 import com.example.pandora.FitscanApplication;
-import com.example.pandora.authentication.AuthenticationActivity;
 import com.example.pandora.authentication.WebViewActivity;
 import com.example.pandora.baseclasses.SplashScreen;
 import com.example.pandora.baseclasses.Utils;
@@ -50,7 +49,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsShowCodeAndVersionAndOpenPagesAndLogout() throws Exception {
+    public void settingsShowCodeAndVersionAndOpenPages() throws Exception {
         PandoraHomeActivity home = home();
         home.bottomNav.findViewById(R.id.navigation_settings).performClick();
         AppLauncher.idle(300);
@@ -62,21 +61,18 @@ public class SettingsTest {
         int[] titles = {R.string.SB_FAQ, R.string.SB_CONTACT_US, R.string.SB_PRIVACY_POLICY, R.string.SB_T_AND_C};
         String[] urls = {"https://mail.vendor.example/int-fitscan-faq", "https://www.vendor.example/contact-us",
                 "https://mail.vendor.example/int-fitscan-privacy", "https://mail.vendor.example/int-fitscan-legal-terms"};
+        Intent faq = null;
         for (int i = 0; i < rows.length; i++) {
             settings.requireView().findViewById(rows[i]).performClick();
             Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (faq == null) faq = page;
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(urls[i], page.getStringExtra("URL"));
             assertEquals(home.getString(titles[i]), page.getStringExtra("TITLE"));
         }
-        Intent faq = new Intent(home, WebViewActivity.class).putExtra("URL", urls[0]).putExtra("TITLE", home.getString(R.string.SB_FAQ));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, faq).setup().get();
         Fragment pageFragment = web.getSupportFragmentManager().findFragmentById(R.id.base_container);
         assertEquals(home.getString(R.string.SB_FAQ), ((TextView) pageFragment.requireView().findViewById(R.id.header_title)).getText().toString());
         assertEquals(urls[0], shadowOf((android.webkit.WebView) pageFragment.requireView().findViewById(R.id.web_view)).getLastLoadedUrl());
-        settings.requireView().findViewById(R.id.log_out).performClick();
-        Intent logout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AuthenticationActivity.class.getName(), logout.getComponent().getClassName());
-        assertEquals(home.getString(R.string.SB_LOGOUT), logout.getStringExtra("key"));
     }
 }

@@ -165,7 +165,7 @@ public class EditPersonalSettingsFragment extends BaseHomeFragment {
    * All five fields are checked without stopping early, so every empty field is marked in red in
    * one pass. Nothing is sent when there is no connection.
    */
-  private void validateAndSave() {
+  public void validateAndSave() {
     if (!Utils.isNetworkConnected(requireActivity())) {
       showCustomDialog(
           new EditSettingsDialogAction(this, 3),
