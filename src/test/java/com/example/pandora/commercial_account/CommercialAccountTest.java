@@ -17,12 +17,18 @@ import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.home.PandoraHomeActivity;
 import com.example.pandora.home.ui.commercial_account.CommercialAccountFragment;
 import com.example.pandora.home.ui.new_order.NewOrderFragment;
+import com.example.pandora.new_order.LensObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CartDatabase;
 
 /** J17: a sales rep chooses a commercial account from the new-order screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +90,12 @@ public class CommercialAccountTest {
 
     @Test
     public void nonEmptyCartAsksBeforeChangingAccount() throws Exception {
-        home.viewModel.setCartCount(2);
+        LensObject lens = new LensObject();
+        lens.setKey_product("sph_daily");
+        lens.setEan_upc("2001000000026");
+        lens.setQty(2);
+        new CartDatabase(home, 0).saveCart(new ArrayList<>(List.of(lens)));
+        home.updateCartCount();
         assertNull(openAccounts());
         Fragment dialog = home.getSupportFragmentManager().findFragmentByTag(BaseFragment.CUSTOM_DIALOG_FRAGMENT);
         assertEquals(home.getString(R.string.SB_COMMERCIAL_ACCOUNT_CLEAR_CART), text(dialog.requireView(), R.id.message));
@@ -95,7 +106,7 @@ public class CommercialAccountTest {
         assertNull(openAccounts());
         home.getSupportFragmentManager().findFragmentByTag(BaseFragment.CUSTOM_DIALOG_FRAGMENT).requireView().findViewById(R.id.cancel).performClick();
         AppLauncher.idle(1500);
-        assertEquals(0, (int) home.viewModel.getCartCount().getValue());
+        assertEquals(0, home.updateCartCount());
         assertEquals(2, shown(CommercialAccountFragment.class).filteredList.size());
     }
 }
