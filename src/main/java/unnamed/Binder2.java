@@ -11,7 +11,7 @@ public final class Binder2 implements Binder4 {
         Class<ProtoTag> third = ProtoTag.class;
         Class<ProtoTag> fourth = ProtoTag.class;
         NumberFormat mode = NumberFormat.DEFAULT;
-        // Registers four ProtoTag properties numbered 1 to 4, all in Mode.DEFAULT. Each
+        // Registers four ProtoTag properties numbered 1 to 4, all in NumberFormat.DEFAULT. Each
         // withProperty wraps the chain built so far, so property 1 sits innermost and 4 outermost.
         SchemaUtil.register(
                 SchemaUtil.withProperty(fourth,

@@ -8,15 +8,10 @@ import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
-import java.util.concurrent.Executor;
-
 /**
- * Loads a font from a font provider; an instance keeps the executor it loads on, under its lock.
+ * Loads a font from a font provider.
  */
 public final class FontLoader {
-    public final Object lock = new Object();
-    public Executor executor;
-
     /**
      * Fetches the fonts the request names and builds a typeface of the given style from them.
      */

@@ -10,6 +10,7 @@ import com.example.pandora.home.BaseHomeFragment;
 import com.example.pandora.home.ui.profile.EditPersonalSettingsFragment;
 import com.example.pandora.home.ui.profile.SelectAddressFragment;
 import com.example.pandora.new_order.LensObject;
+import com.google.gson.internal.LinkedTreeMap;
 import com.okta.oidc.Tokens;
 
 import java.util.ArrayList;

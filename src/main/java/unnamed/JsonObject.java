@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 public final class JsonObject extends JsonElement {
     /**
      * Holds members by key; a Java null is never stored.
      */
-    public final OrderedMap members = new OrderedMap(false);
+    public final LinkedTreeMap<String, Object> members = new LinkedTreeMap<>(false);
 
     /**
      * A null element is stored as NullElement, so a JSON null and a missing value differ.

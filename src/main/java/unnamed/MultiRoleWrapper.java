@@ -573,8 +573,6 @@ public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, Re
         // A post is scheduled only when f held b.k before this call.
         if (wasUnset) {
             Runnable postValueTask = liveData.j;
-            // The executor's main handler is created lazily with double-checked locking, so only
-            // one is ever made.
             ArchTaskExecutor.getInstance().postToMainThread(postValueTask);
         }
         // The result is completed only for success or failure states. Other states leave it

@@ -14,7 +14,6 @@ import com.alcon.fitscan.R;
 
 public final class OverflowMenuPopup extends MenuPopupHelper {
     public final int mode;
-    public final BaseMenuPresenter presenter;
     private MenuBuilder menu;
 
     /**
@@ -23,7 +22,6 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
     public OverflowMenuPopup(BaseMenuPresenter menuPresenter, Context context, MenuBuilder menuBuilder, View overflowButton) {
         super(context, menuBuilder, overflowButton, true, R.attr.actionOverflowMenuStyle);
         this.mode = 1;
-        this.presenter = menuPresenter;
         this.menu = menuBuilder;
         // Gravity.END
         setGravity(8388613);
@@ -37,7 +35,6 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
     @Override
     public final void onDismiss() {
         int i = this.mode;
-        BaseMenuPresenter menuPresenter = this.presenter;
         switch (i) {
             case 0:
                 super.onDismiss();
@@ -59,7 +56,6 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
     public OverflowMenuPopup(BaseMenuPresenter menuPresenter, Context context, SubMenuBuilder subMenuBuilder, View view) {
         super(context, subMenuBuilder, view, false, R.attr.actionOverflowMenuStyle);
         this.mode = 0;
-        this.presenter = menuPresenter;
         if (!((MenuItemImpl) subMenuBuilder.getItem()).isActionButton()) {
             setAnchorView((View) menuPresenter.getMenuView(null));
         }

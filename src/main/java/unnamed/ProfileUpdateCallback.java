@@ -9,6 +9,8 @@ import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.home.PandoraHomeActivity;
 import com.example.pandora.home.ui.update_alcon_id.UpdateAlconIDFragment;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -46,7 +48,7 @@ public final class ProfileUpdateCallback implements Callback<Void> {
                 dialog.setArguments(args);
                 dialog.show(activity.getSupportFragmentManager(), "UpdateAlconIDFragment");
             }
-        } catch (Exception ignored) {
+        } catch (IOException ignored) {
         }
         PandoraHomeActivity.getProgressDialog(activity).dismiss();
     }

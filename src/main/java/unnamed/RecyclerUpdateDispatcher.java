@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Applies adapter update ops and position shifts to the RecyclerView's attached children and to
- * its cached views.
+ * Applies adapter update ops to the RecyclerView's attached children. The public API can't offset
+ * a holder's position or reach the view cache, so position shifts only request a layout.
  */
 public final class RecyclerUpdateDispatcher {
    public final RecyclerView recyclerView;
@@ -93,8 +93,7 @@ public final class RecyclerUpdateDispatcher {
       RecyclerView.RecycledViewPool recycler = recyclerView.getRecycledViewPool();
       ArrayList cachedViews = new ArrayList(); // the view cache has no public accessor
 
-      // Cached views in range are recycled from the end backwards, so a removal does not shift the
-      // indexes still to visit.
+      // cachedViews is always empty, so no cached view is recycled here.
       for(int index = cachedViews.size() - 1; index >= 0; --index) {
          RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)cachedViews.get(index);
          if (holder != null) {
@@ -113,14 +112,12 @@ public final class RecyclerUpdateDispatcher {
 
       for(int index = 0; index < childCount; ++index) {
          RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
-         // Holders at or after positionStart shift by itemCount. Start 2 with count 3 moves
-         // position 5 to 8.
          if (holder != null && holder.getLayoutPosition() >= positionStart) {
             // a holder's position can't be offset through the public API
          }
       }
 
-      // Cached views get the same shift but do not flag a structure change.
+      // cachedViews is always empty, so no cached view is shifted either.
       ArrayList cachedViews = new ArrayList(); // the view cache has no public accessor
       int size = cachedViews.size();
 
@@ -141,8 +138,7 @@ public final class RecyclerUpdateDispatcher {
       int start;
       int end;
       int inBetweenOffset;
-      // Only positions from start to end, inclusive, move. The moved item jumps by to - from and
-      // the rest step one toward from. From 2 to 5: 2 becomes 5, and 3..5 become 2..4.
+      // start..end, inclusive, is the range a move would shift; no holder is shifted (see below).
       if (from < to) {
          start = from;
          end = to;

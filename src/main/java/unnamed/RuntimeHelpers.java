@@ -1,14 +1,10 @@
 package unnamed;
 
 /**
- * Static helpers of compiled code: string joins and casts whose target types are gone.
+ * Static helpers of compiled code: string joins.
  */
 public final class RuntimeHelpers {
     public static String concat(String prefix, Object value) {
         return prefix + value;
-    }
-
-    /** A cast to a type that is gone: every value passes. */
-    public static void checkValue(Object value) {
     }
 }

@@ -7,8 +7,8 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
- * Text view helper that forwards to its delegate only while
- * EmojiCompat is configured.
+ * Text view helper that always forwards setEnabled to its delegate, and filters and all-caps only
+ * while EmojiCompat is configured.
  */
 public final class TextViewEmojiHelper extends TextViewHelperBase {
     public final EmojiTextViewHelper delegate;
@@ -22,12 +22,7 @@ public final class TextViewEmojiHelper extends TextViewHelperBase {
 
     @Override
     public final void setEnabled(boolean enabled) {
-        if (EmojiCompat.isConfigured()) {
-            delegate.setEnabled(enabled);
-        } else {
-            // Without a registry the delegate only stores the flag.
-            delegate.setEnabled(enabled);
-        }
+        delegate.setEnabled(enabled);
     }
 
     @Override

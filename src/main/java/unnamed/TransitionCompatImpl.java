@@ -199,10 +199,6 @@ public final class TransitionCompatImpl extends FragmentTransitionImpl {
         || !isNullOrEmpty(transition.getTargetTypes());
   }
 
-  /**
-   * Only a leaf whose targets match oldTargets in size and contents is rewritten. New targets are
-   * added before old ones are removed, and a null newTargets adds nothing.
-   */
   @Override
   public final void removeTarget(Object transitionObject, View view) {
     if (transitionObject != null) {
@@ -210,6 +206,10 @@ public final class TransitionCompatImpl extends FragmentTransitionImpl {
     }
   }
 
+  /**
+   * Only a leaf whose targets match oldTargets in size and contents is rewritten. New targets are
+   * added before old ones are removed, and a null newTargets adds nothing.
+   */
   @Override
   public final void replaceTargets(Object transitionObject, ArrayList oldTargets,
       ArrayList newTargets) {

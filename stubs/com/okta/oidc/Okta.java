@@ -8,10 +8,7 @@ import com.okta.oidc.storage.security.DefaultEncryptionManager;
 /** Stand-in for the sign-in SDK's entry point: builds the client of the stand-in sign-in service. */
 public class Okta {
     public static class WebAuthBuilder {
-        private OIDCConfig config;
-
         public WebAuthBuilder withConfig(OIDCConfig config) {
-            this.config = config;
             return this;
         }
 
@@ -36,7 +33,6 @@ public class Okta {
         }
 
         public WebAuthClient create() {
-            if (config == null) throw new IllegalStateException("No OIDCConfig");
             return new WebAuthClient();
         }
     }

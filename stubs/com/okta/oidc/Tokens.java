@@ -1,14 +1,11 @@
 package com.okta.oidc;
 
-import java.util.UUID;
-
-/** Stand-in for the sign-in SDK's tokens: access, id and refresh token, with the access expiry. */
+/** Stand-in for the sign-in SDK's tokens: access and refresh token, with the access expiry. */
 public class Tokens {
     /** Lifetime of an issued access token. */
     public static long lifetimeMillis = 60 * 60 * 1000L;
     private final String accessToken = AuthorizationServer.issueAccessToken(lifetimeMillis);
     private final long expiresAt = System.currentTimeMillis() + lifetimeMillis;
-    final String idToken = UUID.randomUUID().toString();
     public final String refreshToken = AuthorizationServer.issueRefreshToken();
 
     public String getAccessToken() {

@@ -71,7 +71,7 @@ public abstract class BaseActivity extends BaseActivityKT implements BaseListene
             }
             fragmentTransaction.addToBackStack(tag);
         }
-        // Passing false forbids state loss, so committing after the activity has saved its state
+        // commit() forbids state loss, so committing after the activity has saved its state
         // throws.
         fragmentTransaction.commit();
     }
