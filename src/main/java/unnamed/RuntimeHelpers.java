@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * Static helpers of compiled code: string joins.
+ * Static helpers of compiled code (string joins): those of SchemaUtil.
  */
-public final class RuntimeHelpers {
-    public static String concat(String prefix, Object value) {
-        return prefix + value;
-    }
+public class RuntimeHelpers extends SchemaUtil {
 }
