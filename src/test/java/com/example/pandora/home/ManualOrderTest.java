@@ -1,11 +1,11 @@
 package com.example.pandora.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.alcon.fitscan.R;
+import com.example.pandora.AppLauncher;
 import com.example.pandora.home.ui.manual_order.ManualOrderFragment;
 import com.example.pandora.home.ui.select_brand.SelectBrandFragment;
 import com.example.pandora.home.ui.shopping_cart.ShoppingCartFragment;
@@ -28,6 +28,10 @@ public class ManualOrderTest {
     @Test
     public void powersFromTheLensTableGoToTheCartMergedAndCapped() throws Exception {
         PandoraHomeActivity home = Home.open();
+        // The cart, opened and left with its back arrow, no longer observes the count.
+        home.bottomNav.setSelectedItemId(R.id.navigation_my_cart);
+        AppLauncher.idle(200);
+        ((ShoppingCartFragment) Home.shown(home)).backButton.performClick();
         SelectBrandFragment brands = (SelectBrandFragment) Home.lift(home, R.id.manual_order);
         Home.row(brands.productList, 0).performClick();
         ManualOrderFragment manual = (ManualOrderFragment) Home.shown(home);
@@ -63,6 +67,6 @@ public class ManualOrderTest {
         assertEquals("2001000000046", cart.get(0).getEan_upc());
         assertEquals(5, home.cartBadge.getNumber());
         Home.answer(home, false);
-        assertTrue(Home.shown(home) instanceof ShoppingCartFragment);
+        assertEquals("Your cart (5)", ((ShoppingCartFragment) Home.shown(home)).headerTitle.getText().toString());
     }
 }

@@ -60,7 +60,9 @@ public class PhotoOrderTest {
 
     @Test
     public void toricLabelsFromTheCameraSelectPowerCylinderAndAxis() throws Exception {
-        recognize(R.id.camera_order, "tor_daily", new String[]{"-2.00 -1.25 180", "-3.50 -0.75 10", "-1.00 -1.75 90"}, RED, RED, CYAN);
+        // -2.25 is not in the product's lens table: that label is skipped.
+        recognize(R.id.camera_order, "tor_daily", new String[]{"-2.00 -1.25 180", "-3.50 -0.75 10", "-1.00 -1.75 90", "-2.25 -1.25 90"},
+                RED, RED, CYAN, RED);
         HashMap<Float, LensObject> selected = processImage();
         assertEquals("[-3.5, -2.0]", new TreeSet<>(selected.keySet()).toString());
         assertEquals("2003042200180", selected.get(-2.0f).getToricLensProperty(-1.25f, 180).getEan_upc());

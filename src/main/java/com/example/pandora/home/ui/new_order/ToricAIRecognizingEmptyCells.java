@@ -115,7 +115,7 @@ public class ToricAIRecognizingEmptyCells extends BaseRecognitionFragment {
             ToricLensFilter filter = new ToricLensFilter(power, cylinder, axis);
             List<LensObject> list = (List<LensObject>) lensList.stream()
                     .filter(filter).collect(Collectors.toList());
-            LensObject l = list.get(0);
+            LensObject l = list.isEmpty() ? null : list.get(0);
 
             if (l != null) {
                 l.setType(product.type);

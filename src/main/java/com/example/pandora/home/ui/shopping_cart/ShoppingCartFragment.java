@@ -152,7 +152,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.select_brand_title_size));
 
         addToCartText = view.findViewById(R.id.add_to_cart_text);
-        viewModel.getCartCount().e(requireActivity(), new ResultCallback(6, this));
+        viewModel.getCartCount().e(getViewLifecycleOwner(), new ResultCallback(6, this));
 
         viewModel.setBackEnable(true);
 
