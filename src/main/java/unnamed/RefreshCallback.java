@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alcon.fitscan.R;
+import com.example.pandora.api_consumption.RetrofitClientInstance;
 import com.example.pandora.api_consumption.pojo_class.ECPUser;
 import com.example.pandora.api_consumption.pojo_class.Profile;
 import com.example.pandora.home.PandoraHomeActivity;
@@ -34,6 +35,8 @@ public final class RefreshCallback implements RequestCallback<Tokens, Authorizat
 
     @Override
     public void onSuccess(Tokens tokens) {
+        // The cached profile and address clients are built again with the renewed token.
+        RetrofitClientInstance.resetData();
         if (kind != 14) return;
         EditPersonalSettingsFragment fragment = (EditPersonalSettingsFragment) target;
         Profile profile = new Profile();

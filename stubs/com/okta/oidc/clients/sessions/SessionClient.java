@@ -13,9 +13,9 @@ public class SessionClient {
         this.tokens = tokens;
     }
 
-    /** Signed in and the access token is still active at the sign-in service. */
+    /** The session holds tokens; whether the access token is still valid is not checked. */
     public boolean isAuthenticated() {
-        return tokens != null && AuthorizationServer.isActive(tokens.getAccessToken());
+        return tokens != null;
     }
 
     public Tokens getTokens() throws AuthorizationException {

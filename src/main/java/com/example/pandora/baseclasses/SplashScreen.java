@@ -92,6 +92,7 @@ public class SplashScreen extends BaseActivity {
                 public void onSuccess(Tokens result) {
                     // Set before anything counts, so routing later takes the signed-in branch.
                     tokens = result;
+                    RetrofitClientInstance.resetData();
                     Retrofit retrofitECP = RetrofitClientInstance.getAxonECPRetrofitInstance(result.getAccessToken());
                     FitScanAPIServices apiServices = retrofitECP.create(FitScanAPIServices.class);
                     Call<ECPUserPojo> productsCall = apiServices.getECPUserData();

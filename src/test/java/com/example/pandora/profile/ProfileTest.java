@@ -7,9 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.AppLauncher;
+import com.example.pandora.baseclasses.SplashScreen;
 import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.home.PandoraHomeActivity;
 import com.example.pandora.home.ui.profile.EditPersonalSettingsFragment;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -90,6 +93,34 @@ public class ProfileTest {
         PersonalSettingsFragment view = (PersonalSettingsFragment) shown(home);
         assertEquals("Dina", view.firstNameView.getText().toString());
         assertEquals("5550199", view.mobilePhoneView.getText().toString());
+    }
+
+    @Test
+    public void sessionOutlivesItsFirstAccessTokens() throws Exception {
+        com.okta.oidc.Tokens.lifetimeMillis = 2000;
+        AppLauncher.start();
+        Utils.updateOnBoardingStatus(AppLauncher.signIn());
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        AppLauncher.runUntilNextActivity(10000);
+        // A new start after the first access token expired: the session is refreshed, not ended.
+        Thread.sleep(2000);
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        Intent next = AppLauncher.runUntilNextActivity(10000);
+        assertEquals(PandoraHomeActivity.class.getName(), next.getComponent().getClassName());
+        Thread.sleep(2000);
+        com.okta.oidc.Tokens.lifetimeMillis = 3600000;
+        PandoraHomeActivity home = Robolectric.buildActivity(PandoraHomeActivity.class, next).setup().get();
+        AppLauncher.idle(1500);
+        // Home renewed the tokens; the profile and its update are sent with the renewed one.
+        PersonalSettingsFragment view = profileView(home);
+        assertEquals("Rivera", view.lastNameView.getText().toString());
+        view.requireView().findViewById(R.id.editProfile).performClick();
+        AppLauncher.idle(300);
+        EditPersonalSettingsFragment form = (EditPersonalSettingsFragment) shown(home);
+        form.cellPhoneField.setText("5550199");
+        form.countryCodeSpinner.setSelection(1);
+        save(form);
+        assertEquals(home.getString(R.string.profile_update_success), dialogText(home));
     }
 
     @Test
