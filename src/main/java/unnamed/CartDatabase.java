@@ -40,7 +40,7 @@ public final class CartDatabase {
      * Merges lensProperties into each row of the cursor. Only the object from the last row is
      * returned, and the result is null for a null or empty cursor. The cursor is not closed here.
      */
-    public static LensObject mergeLensCursor(LensProperties lensProperties, Cursor cursor) {
+    public static LensObject mergeLensCursor(LensProperties lensProperties, Cursor cursor, int skuLimit) {
         LensObject lensObject = null;
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -48,12 +48,12 @@ public final class CartDatabase {
                 int sequence_brand = lensObject.getQty();
                 int sequence_product = lensProperties.getQty();
                 sequence_brand = sequence_brand + sequence_product;
-                // Quantity is capped at 5 and the excess goes to qtyIgnored. For example, stored 3
-                // plus new 4 gives 7, so qty is 5 and ignored is 2. A sum of exactly 5 leaves
-                // qtyIgnored unset.
-                int axis = 5;
+                // Quantity is capped at the country's skuLimit and the excess goes to qtyIgnored.
+                // For example, with a limit of 5, stored 3 plus new 4 gives 7, so qty is 5 and
+                // ignored is 2. A sum of exactly the limit leaves qtyIgnored unset.
+                int axis = skuLimit;
                 /* Set product QTY */
-                if (sequence_brand > 5) {
+                if (sequence_brand > axis) {
                     sequence_product = sequence_brand-axis;
                     lensObject.setQty(axis);
                     lensObject.setQtyIgnored(sequence_product);

@@ -55,7 +55,9 @@ public class AuthenticationActivity extends BaseActivity implements OnAuthentica
         arguments.putString("param1", "");
         arguments.putString("param2", "");
         oktaLoginFragment.setArguments(arguments);
-        addFragment(oktaLoginFragment, OktaLoginFragment.class.getName(), false);
+        // A recreated activity gets its login fragment back from the saved state.
+        if (savedInstanceState == null)
+            addFragment(oktaLoginFragment, OktaLoginFragment.class.getName(), false);
         Bundle bundle = getIntent().getExtras();
         if (null != bundle && bundle.getBoolean(Utils.FS_CHECK_UPDATE)) {
             appVersionChecker = new CheckPlayStoreAppVersion(this, getApplicationContext());

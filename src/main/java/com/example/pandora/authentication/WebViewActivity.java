@@ -32,7 +32,9 @@ public class WebViewActivity extends BaseActivity {
             arguments.putString("param1", url);
             arguments.putString("title", title);
             showWebViewFragment.setArguments(arguments);
-            addFragment(showWebViewFragment, ShowWebViewFragment.class.getName(), false);
+            // A recreated activity gets its page fragment back from the saved state.
+            if (savedInstanceState == null)
+                addFragment(showWebViewFragment, ShowWebViewFragment.class.getName(), false);
         } else {
             showCustomDialog(new DialogAction(0, this), getString(R.string.NO_INTERNET_CONNECTION), getString(R.string.OK), null);
         }

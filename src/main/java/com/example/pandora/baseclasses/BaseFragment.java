@@ -158,7 +158,7 @@ public class BaseFragment extends Fragment {
 
             AppAlertDialog dialog = builder.create();
 
-            dialog.setOnShowListener(dialog1 -> dialog.binding.positiveButton.setTextColor(ContextCompat.getColor(requireActivity(), R.color.button_bg)));
+            dialog.setOnShowListener(dialog1 -> dialog.binding.negativeButton.setTextColor(ContextCompat.getColor(requireActivity(), R.color.button_bg)));
 
             // Skips showing on a finishing activity, whose window is being torn down.
             if (!requireActivity().isFinishing())

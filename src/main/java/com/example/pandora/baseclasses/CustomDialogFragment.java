@@ -37,9 +37,10 @@ public class CustomDialogFragment extends BaseDialogFragment {
     private String mCancel;
 
     /**
-     * Create instances only through newInstance, which fills the arguments onCreate reads.
+     * Public so the system can recreate the dialog; create instances through newInstance, which
+     * fills the arguments onCreate reads.
      */
-    private CustomDialogFragment() {
+    public CustomDialogFragment() {
     }
 
     public static void onCancelClick(CustomDialogFragment dialog, View view) {

@@ -40,7 +40,8 @@ public class SplashScreen extends BaseActivity {
     private void onDataLoadedChanged(Integer load) {
         if ((int)isDataLoaded.getValue() >= 2) {
             Intent intent;
-            // A null token at this point means there was no session, or the refresh failed.
+            // A null token at this point means there was no session, or the refresh or the profile
+            // request failed.
             if (tokens == null) {
                 intent = new Intent(this, AuthenticationActivity.class);
                 intent.putExtra(Utils.FS_CHECK_UPDATE, true);
@@ -82,8 +83,8 @@ public class SplashScreen extends BaseActivity {
     }
 
     /**
-     * The session step. If there is no session, or the refresh fails, it counts with tokens still
-     * null.
+     * The session step. If there is no session, or the refresh or the profile request fails, it
+     * counts with tokens null.
      */
     private void checkSessionNow() {
         if (getOktaManagerObject().authClient.getSessionClient().isAuthenticated()) {
@@ -99,7 +100,12 @@ public class SplashScreen extends BaseActivity {
                     productsCall.enqueue(new Callback<ECPUserPojo>() {
                         @Override
                         public void onResponse(Call<ECPUserPojo> call, Response<ECPUserPojo> response) {
-                            ECPUser.getInstance().setProfile(response.body().profile);
+                            // A refused request has no body: with no profile, the user signs in
+                            // again.
+                            if (response.body() != null)
+                                ECPUser.getInstance().setProfile(response.body().profile);
+                            else
+                                tokens = null;
                             // Counted only after the profile is stored, so the next screen finds
                             // it in ECPUser.
                             isDataLoaded.setValue((int)isDataLoaded.getValue() + 1);
@@ -108,6 +114,9 @@ public class SplashScreen extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ECPUserPojo> call, Throwable t) {
+                            // Counted like a failed refresh, so the splash still moves on.
+                            tokens = null;
+                            isDataLoaded.setValue((int)isDataLoaded.getValue() + 1);
                             progressDialog.dismiss();
                         }
                     });

@@ -124,7 +124,7 @@ public class URLS {
         setTerms(countryURLs.terms_and_condition);
         setPrivacyPolicy(countryURLs.privacy_url);
         setAppUsageData(countryURLs.app_usage_data);
-        setAboutAlcon(countryURLs.privacy_url);
+        setAboutAlcon(countryURLs.home_url);
         setContactUs(countryURLs.contactus_url);
         setFAQ(countryURLs.faq);
         setVeevaCode(countryURLs.veevacode);

@@ -112,6 +112,9 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeFragm
      */
     public static void checkTokenExpired(BaseHomeFragment fragment) {
         fragment.progressDialog.dismiss();
+        // A fragment detached before the posted check ran has no host to ask.
+        if (fragment.hostActivity == null)
+            return;
         try {
             if (fragment.hostActivity.getOktaManagerObject().getSessionClient().getTokens().isAccessTokenExpired()) {
                 ((PandoraHomeActivity) fragment.hostActivity).showTokenExpiredDialog();

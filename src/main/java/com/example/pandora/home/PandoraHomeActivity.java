@@ -238,6 +238,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
         SQLiteOpenHelper databaseHelper_pandora_dm = new ProductDatabaseHelper(PandoraHomeActivity.this, "cdit_dm_pandoraglobal.sqlite");
         SQLiteDatabase db_pandora_dm = databaseHelper_pandora_dm.getReadableDatabase();
         db_pandora_dm.execSQL("delete from " + "CART");
+        databaseHelper_pandora_dm.close();
         updateCartCount();
     }
 

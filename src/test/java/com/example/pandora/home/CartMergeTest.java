@@ -22,14 +22,14 @@ public class CartMergeTest {
         LensProperties added = new LensProperties();
         added.setQty(qty);
         added.setCustomer_reference(reference);
-        LensObject merged = CartDatabase.mergeLensCursor(added, cart);
+        LensObject merged = CartDatabase.mergeLensCursor(added, cart, 10);
         return merged.getQty() + " " + merged.getQtyIgnored() + " " + merged.getReference();
     }
 
     @Test
-    public void mergedQuantityIsCappedAtFiveAndReferencesJoined() {
-        assertEquals("5 2 A ,B", merge(3, "A", 4, "B"));
-        assertEquals("5 0 A", merge(2, "A", 3, " "));
+    public void mergedQuantityIsCappedAtTheCountryLimitAndReferencesJoined() {
+        assertEquals("10 2 A ,B", merge(3, "A", 9, "B"));
+        assertEquals("10 0 A", merge(2, "A", 8, " "));
         assertEquals("2 0 B", merge(1, "", 1, "B"));
     }
 }

@@ -57,16 +57,17 @@ public class ManualOrderTest {
         Home.answer(home, true);
         screen.findViewById(R.id.all_powers).performClick();
         screen.findViewById(R.id.negative_list).performClick();
-        click(Home.row(manual.recyclerView, 3).findViewById(R.id.lens_plus), 4);
+        // 3 in the cart and 9 more make 12, capped at the country's 10.
+        click(Home.row(manual.recyclerView, 3).findViewById(R.id.lens_plus), 9);
         screen.findViewById(R.id.add_to_cart).performClick();
         assertEquals(home.getString(R.string.PRODUCTS_ADD_ALERT_WITH_ADJESTED_QTY_TO_MAX), Home.message(home));
 
         List<LensObject> cart = new CartDatabase(home, 0).getCartItems();
         assertEquals(1, cart.size());
-        assertEquals(5, cart.get(0).getQty());
+        assertEquals(10, cart.get(0).getQty());
         assertEquals("2001000000046", cart.get(0).getEan_upc());
-        assertEquals(5, home.cartBadge.getNumber());
+        assertEquals(10, home.cartBadge.getNumber());
         Home.answer(home, false);
-        assertEquals("Your cart (5)", ((ShoppingCartFragment) Home.shown(home)).headerTitle.getText().toString());
+        assertEquals("Your cart (10)", ((ShoppingCartFragment) Home.shown(home)).headerTitle.getText().toString());
     }
 }

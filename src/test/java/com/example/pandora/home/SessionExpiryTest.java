@@ -48,5 +48,9 @@ public class SessionExpiryTest {
         Intent logout = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), logout.getComponent().getClassName());
         assertEquals(home.getString(R.string.SB_LOGOUT), logout.getStringExtra("key"));
+
+        // Back once more and closed at once: the posted token check finds its screen gone.
+        controller.pause().stop().restart().start().resume().pause().stop().destroy();
+        AppLauncher.idle(500);
     }
 }

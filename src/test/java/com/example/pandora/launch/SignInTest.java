@@ -30,6 +30,10 @@ public class SignInTest {
 
     @Test
     public void signInFetchesProfileAndGoesToOnboarding() throws Exception {
+        // Turned (recreated) first: the restored login screen stays the only one.
+        AppLauncher.start();
+        AuthenticationActivity turned = Robolectric.buildActivity(AuthenticationActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
         AuthenticationActivity auth = clickOnSignInScreen(R.id.sign_in_out);
         Intent next = AppLauncher.runUntilNextActivity(10000);
         assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());

@@ -17,11 +17,15 @@ import com.example.pandora.baseclasses.SplashScreen;
 import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.tutorial.OnBoardingActivity;
 import com.okta.oidc.AuthorizationServer;
+import com.okta.oidc.Tokens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 /** J1: where SplashScreen routes once its delay and its session check have both counted. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,25 @@ public class SplashRoutingTest {
         FitscanApplication app = AppLauncher.signIn();
         Utils.updateOnBoardingStatus(app);
         AuthorizationServer.spendRefreshToken(app.clientHolder.client.getSessionClient().getTokens().refreshToken);
+        assertEquals(AuthenticationActivity.class.getName(), routeFromSplash());
+    }
+
+    @Test
+    public void refusedOrUnreachableProfileGoesToSignIn() throws Exception {
+        AppLauncher.start();
+        FitscanApplication app = AppLauncher.signIn();
+        Utils.updateOnBoardingStatus(app);
+        // The refreshed access token is already expired, so the profile service answers 401.
+        Tokens.lifetimeMillis = -1000;
+        assertEquals(AuthenticationActivity.class.getName(), routeFromSplash());
+        Tokens.lifetimeMillis = 3600000;
+        // Nothing listens at the profile service's address.
+        int port;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = closed.getLocalPort();
+        }
+        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        app.getSharedPreferences("MyPref", 0).edit().putString("build_flavor", "http://" + host + ":" + port + "/").commit();
         assertEquals(AuthenticationActivity.class.getName(), routeFromSplash());
     }
 

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ import unnamed.CartDatabase;
 /** J11 (ship-to, order submit, confirmation mail) and J12 (order history) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
+    ActivityController<PandoraHomeActivity> controller;
     PandoraHomeActivity home;
 
     @Before
@@ -46,7 +48,8 @@ public class OrderTest {
         AppLauncher.start();
         Utils.updateOnBoardingStatus(AppLauncher.signIn());
         Robolectric.buildActivity(SplashScreen.class).setup();
-        home = Robolectric.buildActivity(PandoraHomeActivity.class, AppLauncher.runUntilNextActivity(10000)).setup().get();
+        controller = Robolectric.buildActivity(PandoraHomeActivity.class, AppLauncher.runUntilNextActivity(10000)).setup();
+        home = controller.get();
         AppLauncher.idle(1500);
         ArrayList<LensObject> lenses = new ArrayList<>();
         for (String[] row : new String[][]{{"sph_daily", "Spherical", "MG100", "2001000000026", "2"}, {"tor_daily", "Toric", "MG200", "2003034100090", "1"}}) {
@@ -126,6 +129,11 @@ public class OrderTest {
         assertEquals(order.get("order_id"), mails.get(mails.size() - 1).get("order_id"));
 
         click(shown(), R.id.ok);
+        assertTrue(shown() instanceof NewOrderFragment);
+
+        // Turned (recreated), the screen restores its fragments, the confirmation among them.
+        home = controller.recreate().get();
+        AppLauncher.idle(500);
         assertTrue(shown() instanceof NewOrderFragment);
     }
 

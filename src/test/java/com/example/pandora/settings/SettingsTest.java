@@ -3,7 +3,9 @@ package com.example.pandora.settings;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,9 +72,17 @@ public class SettingsTest {
             assertEquals(urls[i], page.getStringExtra("URL"));
             assertEquals(home.getString(titles[i]), page.getStringExtra("TITLE"));
         }
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, faq).setup().get();
+        // Turned (recreated), the page screen keeps its one restored page.
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, faq).setup().recreate().get();
+        assertEquals(1, web.getSupportFragmentManager().getFragments().size());
         Fragment pageFragment = web.getSupportFragmentManager().findFragmentById(R.id.base_container);
         assertEquals(home.getString(R.string.SB_FAQ), ((TextView) pageFragment.requireView().findViewById(R.id.header_title)).getText().toString());
         assertEquals(urls[0], shadowOf((android.webkit.WebView) pageFragment.requireView().findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        // Offline, the no-connection dialog is restored when the screen turns.
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        web = Robolectric.buildActivity(WebViewActivity.class, faq).setup().recreate().get();
+        AppLauncher.idle(200);
+        assertEquals(home.getString(R.string.NO_INTERNET_CONNECTION), dialogText(web));
     }
 }

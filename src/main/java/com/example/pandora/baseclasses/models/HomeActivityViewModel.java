@@ -153,11 +153,13 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
    */
   public void getCountryProducts(Context context) {
 
-    // Both helpers are opened, but only the first one's database is queried below.
+    // Both helpers are opened, but only the first one's database is queried below; the second is
+    // closed at once.
     ProductDatabaseHelper productDatabaseHelper = new ProductDatabaseHelper(context, "cdit_dm_pandoraglobal.sqlite");
     productDatabaseHelper.getReadableDatabase();
     ProductDatabaseHelper countryDatabaseHelper = new ProductDatabaseHelper(context, "cdit_dm_pandoraglobal_read_only.sqlite");
     countryDatabaseHelper.getReadableDatabase();
+    countryDatabaseHelper.close();
 
     SQLiteDatabase sqldatabase = productDatabaseHelper.getReadableDatabase();
     // Columns are read by position: 0 is id, 1 is sap_materialgroup and 2 is brand_name.
@@ -174,9 +176,9 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
           productObj.sap_materialgroup = cursor.getString(1);
           countryProductsList.add(productObj);
         } while(cursor.moveToNext());
-        cursor.close();
-        sqldatabase.close();
       }
+      cursor.close();
+      sqldatabase.close();
     }
 
     ArrayList<String> allProductKeysList = new ArrayList();
@@ -200,6 +202,7 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
     productDatabaseHelper.getReadableDatabase();
     ProductDatabaseHelper countryDatabaseHelper = new ProductDatabaseHelper(context, "cdit_dm_pandoraglobal_read_only.sqlite");
     countryDatabaseHelper.getReadableDatabase();
+    countryDatabaseHelper.close();
     SQLiteDatabase sqldatabase = productDatabaseHelper.getReadableDatabase();
     // Each row replaces countryURLs, so only the last row survives. An empty table leaves a blank
     // CountryURLs rather than null.
@@ -225,9 +228,9 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
           countryURLs.faq = c.getString(10);
           countryURLs.veevacode = c.getString(11);
         } while (c.moveToNext());
-        c.close();
-        sqldatabase.close();
       }
+      c.close();
+      sqldatabase.close();
     }
     tempDat1 = countryURLs;
     // A new URLS is built and published on every call, so observers of getUrls receive a fresh
@@ -316,6 +319,9 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
       db.insert("COUNTRY_PRODUCTS", null, values);
     }
     cartDatabase.insertCountryUrls(countryCodeResponse.countrydata);
+    db.close();
+    countryDatabaseHelper.close();
+    cartDatabase.close();
     getCountryData(context);
   }
 

@@ -2,11 +2,13 @@ package com.example.pandora.api_consumption.axon_api.pojo_classes;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One delivery address of a profile. isSelected has no SerializedName, and its value comes only
  * from setSelected.
  */
-public class ShipTo {
+public class ShipTo implements Serializable {
 
     @SerializedName("sales_organization")
     private String salesOrganization;

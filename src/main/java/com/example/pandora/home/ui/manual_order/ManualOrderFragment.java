@@ -362,7 +362,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
         skuLimit = viewModel.getCountryData().limit_sku;
         // Keeps cartItemCount and the cart badge in step with the saved cart; proceedToCheckout
         // depends on cartItemCount.
-        viewModel.getCartCount().e(requireActivity(), cartCount -> {
+        viewModel.getCartCount().e(getViewLifecycleOwner(), cartCount -> {
             cartItemCount = cartCount;
             if (cartCount > 0) {
                 cartCountView.setVisibility(View.VISIBLE);
@@ -710,7 +710,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                             String.valueOf(properties.getCylinder()), String.valueOf(lensObject.getType()),
                                             String.valueOf(lensObject.getPower())};
                                     LensObject cartLens = CartDatabase.mergeLensCursor(properties,
-                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs));
+                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs), skuLimit);
                                     if (cartLens == null) {
                                         cartLens = new LensObject();
                                         cartLens.setQty(properties.getQty());
@@ -765,7 +765,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                     String[] cartArgs = new String[]{String.valueOf(product.keyProduct), String.valueOf(properties.getAddition()),
                                             String.valueOf(lensObject.getType()), String.valueOf(lensObject.getPower())};
                                     LensObject cartLens = CartDatabase.mergeLensCursor(properties,
-                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs));
+                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs), skuLimit);
                                     if (cartLens == null) {
                                         cartLens = new LensObject();
                                         cartLens.setQty(properties.getQty());
@@ -816,12 +816,13 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                 cartLens = CartDatabase.cursorToLens(cursor);
                                 int cartQty = cartLens.getQty();
                                 int totalQty = lensObject.getQty() + cartQty;
-                                // Quantities above 5 are capped and the rest is reported as ignored
-                                if (totalQty > 5) {
-                                    // For example, 3 already in the cart plus 4 selected gives 7,
-                                    // stored as 5 with 2 reported as ignored.
-                                    cartLens.setQty(5);
-                                    totalQty -= 5;
+                                // Quantities above the country's limit are capped and the rest is
+                                // reported as ignored
+                                if (totalQty > skuLimit) {
+                                    // For example, with a limit of 5, 3 already in the cart plus 4
+                                    // selected gives 7, stored as 5 with 2 reported as ignored.
+                                    cartLens.setQty(skuLimit);
+                                    totalQty -= skuLimit;
                                     cartLens.setQtyIgnored(totalQty);
                                 } else {
                                     cartLens.setQty(totalQty);
@@ -838,6 +839,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                 }
                                 cartLens.setReference(reference);
                             }
+                            cursor.close();
                         }
                         if (cartLens == null) {
                             cartLens = new LensObject();
@@ -855,6 +857,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                 while (productCursor.moveToNext()) {
                                     ean = productCursor.getString(productCursor.getColumnIndexOrThrow("ean_upc"));
                                 }
+                                productCursor.close();
                             }
                             cartLens.setEan_upc(ean);
                             cartLens.setKey_brand(product.keyBrand);
@@ -899,9 +902,9 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     viewModel.getSelectedLensPowersArray().d().clear();
                     updateCartCount();
                     ((PandoraHomeActivity) host).updateCartCount();
-                    cartDatabase.close();
                     adapter.notifyDataSetChanged();
                 }
+                cartDatabase.close();
                 viewModel.setIsNewImage(true);
                 break;
             }

@@ -24,9 +24,10 @@ public class OrderAlertDialogNew extends BaseHomeFragment {
     public CustomDialogObject dialogObject;
 
     /**
-     * Create instances with newInstance so the dialog object always travels in the arguments.
+     * Public so the system can recreate the fragment; create instances with newInstance so the
+     * dialog object always travels in the arguments.
      */
-    private OrderAlertDialogNew() {
+    public OrderAlertDialogNew() {
     }
 
     public static OrderAlertDialogNew newInstance(CustomDialogObject dialogObject) {

@@ -82,7 +82,8 @@ public class OrderSummaryFragment extends BaseHomeFragment {
         new Runnable() {
           @Override
           public void run() {
-            checkNetworkAndRefreshToken();
+            // A fragment detached before the posted check ran has no activity to ask.
+            if (isAdded()) checkNetworkAndRefreshToken();
           }
         });
   }

@@ -96,8 +96,7 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
 
         cartCountView = v.findViewById(R.id.cart_count);
         viewModel.getProductListUpdated().observe(getViewLifecycleOwner(), new BrandValueObserver(this, 0));
-        // Observed with the activity as owner, not the view lifecycle owner.
-        viewModel.getCartCount().observe(requireActivity(), new BrandValueObserver(this, 1));
+        viewModel.getCartCount().observe(getViewLifecycleOwner(), new BrandValueObserver(this, 1));
 
         viewModel.setBackEnable(true);
 

@@ -139,7 +139,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         emptyView = view.findViewById(R.id.empty_view);
         view.findViewById(R.id.goToDashBoard).setOnClickListener(new CartButtonListener(this, 0));
 
-        // Opened here and closed in onDestroy; showCartItems casts its database field to SQLiteDatabase.
+        // Opened here and closed in onDestroyView; showCartItems casts its database field to SQLiteDatabase.
         cartDatabase = new CartDatabase(requireContext(), 0);
         return view;
     }
@@ -396,9 +396,9 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // The cart database is closed before the superclass runs its own teardown.
         cartDatabase.close();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
