@@ -61,11 +61,21 @@ public class PhotoOrderTest {
     @Test
     public void toricLabelsFromTheCameraSelectPowerCylinderAndAxis() throws Exception {
         // -2.25 is not in the product's lens table: that label is skipped.
-        recognize(R.id.camera_order, "tor_daily", new String[]{"-2.00 -1.25 180", "-3.50 -0.75 10", "-1.00 -1.75 90", "-2.25 -1.25 90"},
-                RED, RED, CYAN, RED);
+        recognize(R.id.camera_order, "tor_daily", new String[]{"-2.00 -1.25 180", "-3.50 -0.75 10", "-1.00 -1.75 90", "-2.25 -1.25 90",
+                "-2.00 -1.25 180", "-2.00 -0.75 10"}, RED, RED, CYAN, RED, RED, RED);
         HashMap<Float, LensObject> selected = processImage();
         assertEquals("[-3.5, -2.0]", new TreeSet<>(selected.keySet()).toString());
         assertEquals("2003042200180", selected.get(-2.0f).getToricLensProperty(-1.25f, 180).getEan_upc());
+        assertEquals(2, selected.get(-2.0f).getToricLensProperty(-1.25f, 180).getQty());
+        // Added to the cart, back to the scan and processed again: the same counts, none carried over.
+        current().requireView().findViewById(R.id.add_to_cart).performClick();
+        AppLauncher.idle(300);
+        home.getSupportFragmentManager().findFragmentByTag(BaseFragment.CUSTOM_DIALOG_FRAGMENT).requireView().findViewById(R.id.ok).performClick();
+        current().requireView().findViewById(R.id.back_button).performClick();
+        AppLauncher.idle(300);
+        selected = processImage();
+        assertEquals("2 1", selected.get(-2.0f).getToricLensProperty(-1.25f, 180).getQty() + " "
+                + selected.get(-2.0f).getToricLensProperty(-0.75f, 10).getQty());
     }
 
     @Test
@@ -130,7 +140,7 @@ public class PhotoOrderTest {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(28);
         for (int i = 0; i < labels.length; i++) {
-            int top = 60 + i * 220;
+            int top = 60 + i * Math.min(220, 880 / labels.length);
             paint.setColor(colours[i]);
             canvas.drawRect(120, top, 540, top + 100, paint);
             paint.setColor(Color.BLACK);

@@ -96,8 +96,8 @@ public class ToricAIRecognizingEmptyCells extends BaseRecognitionFragment {
         selectedLensByPower.clear();
 
 
-        // reset the lens quantities to zero
-        for (LensObject lensObject : lensByPower.values()) {
+        // reset the lens quantities of the table rows, which are what gets selected, to zero
+        for (LensObject lensObject : lensList) {
             lensObject.setQty(0);
             // The toric sub-map is reset along with the quantity, so old cylinder and axis entries
             // do not survive a recount.
@@ -132,7 +132,7 @@ public class ToricAIRecognizingEmptyCells extends BaseRecognitionFragment {
                     LensProperties lens = Objects.requireNonNull(selectedLensByPower.get
                             (l.getPowerValue())).getToricLensProperty(l.getCylinder(), l.getAxis());
                     if (lens != null) {
-                        lens.setQty(l.getQty() + 1);
+                        lens.setQty(lens.getQty() + 1);
                     } else {
                         lens = new LensProperties();
                         lens.setQty(1);
