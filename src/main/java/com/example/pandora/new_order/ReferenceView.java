@@ -872,8 +872,8 @@ public class ReferenceView implements View.OnClickListener {
     }
 
     /**
-     * The icons are reset to enabled first. At or above maxValue plus is disabled, and at 0 or
-     * below minus is disabled.
+     * The icons are reset to enabled first. At or above maxValue plus is disabled and minus is
+     * enabled above 0; at 0 or below minus is disabled and plus follows the footer's state.
      */
     private void updateLensQuantityUI(int value) {
         String qtyText = String.format("%1s", value);
@@ -884,10 +884,12 @@ public class ReferenceView implements View.OnClickListener {
         if (value >= maxValue) {
             lensPlus.setEnabled(false);
             lensPlus.setImageResource(R.drawable.fit_scan_plus_disable);
+            lensMinus.setEnabled(value > 0);
 
         } else if (value <= 0) {
             lensMinus.setEnabled(false);
             lensMinus.setImageResource(R.drawable.fit_scan_minus_disable);
+            lensPlus.setEnabled(referenceFooter.isEnabled());
 
         } else {
             lensPlus.setEnabled(true);

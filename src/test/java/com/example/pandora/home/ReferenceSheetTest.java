@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -64,6 +65,16 @@ public class ReferenceSheetTest {
         assertEquals(home.getString(R.string.PENDING_REF_SAVE), ((TextView) ask.requireView().findViewById(R.id.message)).getText().toString());
         ask.requireView().findViewById(R.id.cancel).performClick();
         assertNull(manual.viewModel.getSelectedLensPowersArray().d().get(-1f));
+
+        // With a limit of one, reaching it turns minus on, and going back to 0 turns plus on again.
+        manual.viewModel.getCountryData().limit_sku = 1;
+        sheet = choose(manual, 2, 1, 1, 1);
+        manual.viewModel.getCountryData().limit_sku = 10;
+        View plus = sheet.findViewById(R.id.lens_plus), minus = sheet.findViewById(R.id.lens_minus);
+        assertEquals("false true", plus.isEnabled() + " " + minus.isEnabled());
+        minus.performClick();
+        assertEquals("true false", plus.isEnabled() + " " + minus.isEnabled());
+        sheet.findViewById(R.id.close).performClick();
 
         manual.requireView().findViewById(R.id.add_to_cart).performClick();
         LensObject lens = new CartDatabase(home, 0).getCartItems().get(0);
