@@ -47,10 +47,10 @@ public class MultifocalAIRecognitionFragment extends BaseRecognitionFragment {
             // getPowerDecimal must parse as a float; a NumberFormatException is not caught here.
             float powerFloat =
                     Float.parseFloat(validTextBoxes.get(index).getPowerDecimal());
-            // Negation flips the sign of zero: 0.0 becomes -0.0 and -0.0 becomes 0.0, and the
-            // Float keys treat the two as different.
+            // Both zeros become 0.0, the catalogue's key for a plano power: the Float keys treat
+            // 0.0 and -0.0 as different.
             if (powerFloat == 0) {
-                powerFloat = -powerFloat;
+                powerFloat = 0.0f;
             }
             // A lens already selected in this pass is preferred over the catalogue entry.
             LensObject lenObj = selectedLensByPower.get(powerFloat);
