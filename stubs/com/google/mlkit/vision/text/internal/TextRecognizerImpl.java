@@ -24,4 +24,11 @@ public class TextRecognizerImpl {
         this.g = task;
         this.i = executor;
     }
+
+    /** Later calls fail as closed, and a call not yet started is cancelled. */
+    public synchronized void close() {
+        if (!f.getAndSet(true)) {
+            h.token.cancellationRequested = true;
+        }
+    }
 }

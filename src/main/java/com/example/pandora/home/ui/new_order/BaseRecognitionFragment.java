@@ -37,6 +37,7 @@ import unnamed.BitmapFrame;
 import unnamed.BitmapSuccessListener;
 import unnamed.CancelToken;
 import unnamed.ComponentRegistry;
+import unnamed.DialogAction;
 import unnamed.FailureListener;
 import unnamed.FailureListenerEntry;
 import unnamed.FragmentDialogAction;
@@ -128,8 +129,8 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
 
     /**
      * The bitmap is read back from the view's drawable, so the view must exist and setImageURI
-     * must yield a BitmapDrawable. Any exception, including an unparsable or unreadable URI, is
-     * swallowed and recognition does not start.
+     * must yield a BitmapDrawable. On any exception, including an unparsable or unreadable URI,
+     * recognition does not start and the dialog of a failed recognition is shown.
      */
     public final void loadScaledBitmap() {
         try {
@@ -152,6 +153,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
             if (scaledBitmap != null)
                 recognizeText(scaledBitmap);
         } catch (Exception io) {
+            showCustomDialog(new DialogAction(this, 2), getString(R.string.NO_LENS_FOUND), getString(R.string.OK), null);
         }
     }
 
@@ -256,6 +258,9 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         // when the task has already finished, as the pre-failed tasks above have.
         FailureListenerEntry failureEntry = new FailureListenerEntry((Executor) mainExecutor, (FailureListener) onFailure);
         result.listeners.add(failureEntry);
+        // The recognizer serves this one call; it is closed once the call has its result or error.
+        result.addSuccessListener(mainExecutor, text -> recognizer.close());
+        result.listeners.add(new FailureListenerEntry((Executor) mainExecutor, error -> recognizer.close()));
         result.dispatchIfComplete();
     }
 

@@ -272,9 +272,9 @@ public class MultifocalAIRecognitionFragment extends BaseRecognitionFragment {
                     drawingCanvas.drawRect(boundingRect, strokePaint);
                 }
             }
-            // Runs once per box, so an empty list leaves the image view unchanged.
-            BitmapDrawable drawable = new BitmapDrawable(getResources(), viewModel.getMutableBitmap());
-            selectedImageView.setImageDrawable(drawable);
         }
+        // Shown once all boxes are drawn; with no boxes the view shows the clean copy.
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), viewModel.getMutableBitmap());
+        selectedImageView.setImageDrawable(drawable);
     }
 }

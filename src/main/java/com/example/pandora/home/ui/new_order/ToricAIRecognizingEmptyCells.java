@@ -287,12 +287,12 @@ public class ToricAIRecognizingEmptyCells extends BaseRecognitionFragment {
                         lensTextArray.get(i), new Rect(),
                         new ArrayList(), "", new Matrix(),
                         new ArrayList<>());
-                // Every sub-box starts at originalBox.left, and its right edge grows by one width
-                // per index. With left 0 and width 100, the rights are 100, 200 and 300.
+                // Sub-box i spans one width from originalBox.left + i * width. With left 0 and
+                // width 100, the boxes are 0-100, 100-200 and 200-300.
                 ValidTextBox validTextBox = new ValidTextBox();
 
                 ((Rect) Objects.requireNonNull(multiLens.boundingBox)).left
-                        = originalBox.left;
+                        = originalBox.left + i * width;
                 ((Rect) multiLens.boundingBox).top = originalBox.top;
                 ((Rect) multiLens.boundingBox).right
                         = originalBox.left + width + i * width;
