@@ -96,8 +96,8 @@ public class ToricAIRecognizingEmptyCells extends BaseRecognitionFragment {
         selectedLensByPower.clear();
 
 
-        // reset the lens quantities to zero
-        for (LensObject lensObject : lensByPower.values()) {
+        // reset the lens quantities of the table rows, which are what gets selected, to zero
+        for (LensObject lensObject : lensList) {
             lensObject.setQty(0);
             // The toric sub-map is reset along with the quantity, so old cylinder and axis entries
             // do not survive a recount.
@@ -132,7 +132,7 @@ public class ToricAIRecognizingEmptyCells extends BaseRecognitionFragment {
                     LensProperties lens = Objects.requireNonNull(selectedLensByPower.get
                             (l.getPowerValue())).getToricLensProperty(l.getCylinder(), l.getAxis());
                     if (lens != null) {
-                        lens.setQty(l.getQty() + 1);
+                        lens.setQty(lens.getQty() + 1);
                     } else {
                         lens = new LensProperties();
                         lens.setQty(1);
@@ -287,12 +287,12 @@ public class ToricAIRecognizingEmptyCells extends BaseRecognitionFragment {
                         lensTextArray.get(i), new Rect(),
                         new ArrayList(), "", new Matrix(),
                         new ArrayList<>());
-                // Every sub-box starts at originalBox.left, and its right edge grows by one width
-                // per index. With left 0 and width 100, the rights are 100, 200 and 300.
+                // Sub-box i spans one width from originalBox.left + i * width. With left 0 and
+                // width 100, the boxes are 0-100, 100-200 and 200-300.
                 ValidTextBox validTextBox = new ValidTextBox();
 
                 ((Rect) Objects.requireNonNull(multiLens.boundingBox)).left
-                        = originalBox.left;
+                        = originalBox.left + i * width;
                 ((Rect) multiLens.boundingBox).top = originalBox.top;
                 ((Rect) multiLens.boundingBox).right
                         = originalBox.left + width + i * width;
