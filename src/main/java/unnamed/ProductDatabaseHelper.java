@@ -44,18 +44,21 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             file.mkdir();
         }
         OutputStream fileOutputStream = new FileOutputStream(str);
-        byte[] bArr = new byte[1024];
-        while (true) {
-            int read = open.read(bArr);
-            // read returns -1 at end of stream; 0 is treated as the end too.
-            if (read <= 0) {
-                break;
+        try {
+            byte[] bArr = new byte[1024];
+            while (true) {
+                int read = open.read(bArr);
+                // read returns -1 at end of stream; 0 is treated as the end too.
+                if (read <= 0) {
+                    break;
+                }
+                fileOutputStream.write(bArr, 0, read);
             }
-            fileOutputStream.write(bArr, 0, read);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+            open.close();
         }
-        fileOutputStream.flush();
-        fileOutputStream.close();
-        open.close();
     }
 
     /**
@@ -73,7 +76,7 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             }
         }
         // Flags are CREATE_IF_NECESSARY plus NO_LOCALIZED_COLLATORS, opening read-write.
-        SQLiteDatabase.openDatabase(databasePath.getPath(), null, 268435472);
+        SQLiteDatabase.openDatabase(databasePath.getPath(), null, 268435472).close();
     }
 
     /**
@@ -134,6 +137,9 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             } while (rawQuery.moveToNext());
             rawQuery.close();
             readableDatabase.close();
+        } else if (rawQuery != null) {
+            rawQuery.close();
+            readableDatabase.close();
         }
         Collections.sort(arrayList);
         return arrayList;
@@ -152,6 +158,9 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             do {
                 readProductIfListed(arrayList2, rawQuery, arrayList);
             } while (rawQuery.moveToNext());
+            rawQuery.close();
+            readableDatabase.close();
+        } else if (rawQuery != null) {
             rawQuery.close();
             readableDatabase.close();
         }
@@ -173,6 +182,9 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             do {
                 readProductIfListed(arrayList2, rawQuery, arrayList);
             } while (rawQuery.moveToNext());
+            rawQuery.close();
+            readableDatabase.close();
+        } else if (rawQuery != null) {
             rawQuery.close();
             readableDatabase.close();
         }
