@@ -145,6 +145,10 @@ public class BackendServer {
         if (soldTo == null || !shipTos.has(soldTo)) {
             return error(404, "0404", "No business addresses for account " + soldTo);
         }
+        if (shipTos.get(soldTo).isJsonNull()) {
+            // A sold-to seeded with null: the answer carries no ship-to list at all.
+            return ok(new JsonObject());
+        }
         JsonArray found = new JsonArray();
         for (JsonElement shipTo : shipTos.getAsJsonArray(soldTo)) {
             if (countryCode == null || countryCode.equals(text(shipTo.getAsJsonObject(), "country"))) {

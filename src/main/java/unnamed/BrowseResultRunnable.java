@@ -155,12 +155,15 @@ public final class BrowseResultRunnable implements Runnable {
                     }
                     ((List) subs).add(new Pair<>((IBinder) subscriber, extras));
                     mSubscriptions.put(id, (List) subs);
+                    boolean done;
                     if (extras == null) {
-                        browserService.b();
+                        done = browserService.b();
                     } else {
-                        browserService.b();
+                        done = browserService.b();
                     }
-                    throw new IllegalStateException("onLoadChildren must call detach() or sendResult() before returning for package=" + connectionRecord.packageName + " id=" + id);
+                    if (!done) {
+                        throw new IllegalStateException("onLoadChildren must call detach() or sendResult() before returning for package=" + connectionRecord.packageName + " id=" + id);
+                    }
                 }
                 break;
             }

@@ -54,6 +54,7 @@ public final class DebounceObserver implements Observer, Disposable {
         } else {
             this.done = true;
             DisposableHelper.dispose(this.pending);
+            this.scheduler.dispose();
             this.downstream.onError(throwable);
         }
     }

@@ -659,8 +659,7 @@ public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, Re
         }
         for (Map.Entry entry : (Set<Map.Entry>) pendingCopy.entrySet()) {
             if (force || ((Boolean) entry.getValue()).booleanValue()) {
-                SchemaUtil.checkValue(entry.getKey());
-                throw null;
+                ((PendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry listenerEntry : (Set<Map.Entry>) listenerCopy.entrySet()) {

@@ -560,7 +560,9 @@ public final class MultiTypeHolder
             view.offsetLeftAndRight((swipeDirection == 0 && direction != 0) || (swipeDirection == 1 && direction == 0) ? -view.getWidth() : view.getWidth());
             // An alpha of zero hides the moved view.
             view.setAlpha(0.0f);
-            ((SwipeDismissBehavior) this.value).getClass();
+            if (((SwipeDismissBehavior) this.value).getListener() != null) {
+                ((SwipeDismissBehavior) this.value).getListener().onDismiss(view);
+            }
             return true;
         }
 

@@ -10,12 +10,15 @@ public final class QueueDisposable extends BasicIntQueueDisposable {
     }
 
     /**
-     * Turns on fusion and returns mode 2 whatever mode is requested.
+     * Turns on fusion and returns mode 2 when mode 2 is requested; any other request gets 0.
      */
     @Override
     public final int requestFusion(int i) {
-        this.source.enableOperatorFusion = true;
-        return 2;
+        if ((i & 2) != 0) {
+            this.source.enableOperatorFusion = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override
@@ -31,11 +34,13 @@ public final class QueueDisposable extends BasicIntQueueDisposable {
             unicastSubject.disposed = true;
             unicastSubject.doTerminate();
             unicastSubject.downstream.lazySet(null);
-            // The queue is cleared here only if no drain was in progress; otherwise it is left for
-            // the thread already draining.
+            // The queue is cleared here only if no drain was in progress and no fused consumer
+            // polls it; otherwise it is left for the thread already draining or for that consumer.
             if (unicastSubject.wip.getAndIncrement() == 0) {
                 unicastSubject.downstream.lazySet(null);
-                unicastSubject.queue.clear();
+                if (!unicastSubject.enableOperatorFusion) {
+                    unicastSubject.queue.clear();
+                }
             }
         }
     }

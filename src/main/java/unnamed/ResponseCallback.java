@@ -191,7 +191,10 @@ public final class ResponseCallback implements Callback {
          selectFragment.errorMessage = selectFragment.getString(R.string.WRONG_ADDRESS_CONTACT);
 
          try {
-            ((SelectAddressFragment)((MultiRoleHandler)this.target).target).errorMessage = Utils.getErrorText(response.errorBody().string(), ((SelectAddressFragment)((MultiRoleHandler)this.target).target).requireContext());
+            // A successful response without ship_tos has no error body and keeps the fixed message.
+            if (response.errorBody() != null) {
+               ((SelectAddressFragment)((MultiRoleHandler)this.target).target).errorMessage = Utils.getErrorText(response.errorBody().string(), ((SelectAddressFragment)((MultiRoleHandler)this.target).target).requireContext());
+            }
          } catch (IOException e) {
             e.printStackTrace();
          }

@@ -8,10 +8,11 @@ import java.util.HashMap;
 
 /**
  * A media browser service that BrowseResultRunnable works on: it keeps its connected browsers by
- * the binder of their callbacks (g), and b() loads the children of a subscription just added.
+ * the binder of their callbacks (g), and b() loads the children of a subscription just added and
+ * says whether it sent or detached their result.
  */
 public abstract class ServiceEntry extends MediaBrowserServiceCompat {
     public final HashMap<IBinder, ConnectionRecord> g = new HashMap<>();
 
-    public abstract void b();
+    public abstract boolean b();
 }

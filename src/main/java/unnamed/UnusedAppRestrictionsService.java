@@ -10,8 +10,8 @@ public abstract class UnusedAppRestrictionsService extends UnusedAppRestrictions
         this.host = host;
     }
 
-    /** The service that answers the call. */
+    /** The service that answers the call through the callback. */
     public interface Host {
-        void handleCallback();
+        void handleCallback(UnusedAppRestrictionsCallback callback);
     }
 }

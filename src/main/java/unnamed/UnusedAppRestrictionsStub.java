@@ -46,7 +46,7 @@ public abstract class UnusedAppRestrictionsStub extends Binder implements IInter
         // The host is notified only when a callback binder was sent; code 1 still returns true
         // without one.
         if (unusedAppRestrictionsCallback != null) {
-            ((UnusedAppRestrictionsService) this).host.handleCallback();
+            ((UnusedAppRestrictionsService) this).host.handleCallback(unusedAppRestrictionsCallback);
         }
         return true;
     }

@@ -157,6 +157,10 @@ public class OrderTest {
         click(address, R.id.wrong_address);
         assertEquals(home.getString(R.string.NO_ADDRESS_LINKED), text(shown(), R.id.custom_dialog_title));
         assertEquals(3, home.updateCartCount());
+
+        // 5 again: a sold-to whose addresses come back without a ship-to list.
+        click(savedShipTo("0000100006", "1000600001"), R.id.wrong_address);
+        assertEquals(home.getString(R.string.WRONG_ADDRESS_CONTACT), text(shown(), R.id.custom_dialog_text_2));
     }
 
     @Test
