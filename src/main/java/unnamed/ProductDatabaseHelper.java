@@ -135,9 +135,8 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             do {
                 readProductRow(arrayList, rawQuery);
             } while (rawQuery.moveToNext());
-            rawQuery.close();
-            readableDatabase.close();
-        } else if (rawQuery != null) {
+        }
+        if (rawQuery != null) {
             rawQuery.close();
             readableDatabase.close();
         }
@@ -158,9 +157,8 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             do {
                 readProductIfListed(arrayList2, rawQuery, arrayList);
             } while (rawQuery.moveToNext());
-            rawQuery.close();
-            readableDatabase.close();
-        } else if (rawQuery != null) {
+        }
+        if (rawQuery != null) {
             rawQuery.close();
             readableDatabase.close();
         }
@@ -182,9 +180,8 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             do {
                 readProductIfListed(arrayList2, rawQuery, arrayList);
             } while (rawQuery.moveToNext());
-            rawQuery.close();
-            readableDatabase.close();
-        } else if (rawQuery != null) {
+        }
+        if (rawQuery != null) {
             rawQuery.close();
             readableDatabase.close();
         }

@@ -75,8 +75,8 @@ public class SplashScreen extends BaseActivity {
     }
 
     /**
-     * This is the delay step, posted 3000 ms after onCreate, so the splash stays up at least 3
-     * seconds.
+     * Counts one finished step. The delay step posts it 3000 ms after onCreate, so the splash
+     * stays up at least 3 seconds; a failed profile request calls it too.
      */
     private void incrementLoadCountNow() {
         isDataLoaded.setValue((int)isDataLoaded.getValue() + 1);
@@ -116,7 +116,7 @@ public class SplashScreen extends BaseActivity {
                         public void onFailure(Call<ECPUserPojo> call, Throwable t) {
                             // Counted like a failed refresh, so the splash still moves on.
                             tokens = null;
-                            isDataLoaded.setValue((int)isDataLoaded.getValue() + 1);
+                            incrementLoadCountNow();
                             progressDialog.dismiss();
                         }
                     });
