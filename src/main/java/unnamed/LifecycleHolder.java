@@ -4,7 +4,7 @@ package unnamed;
  * Observer holder that counts as active at all times, whatever the lifecycle state.
  */
 public final class LifecycleHolder extends ObserverHolder {
-    public LifecycleHolder(androidx.lifecycle.b liveData, androidx.lifecycle.Observer observer) {
+    public LifecycleHolder(PostingLiveData liveData, androidx.lifecycle.Observer observer) {
         super(liveData, observer);
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 /**
- * A MutableLiveData (a b, whose pending value MultiRoleWrapper posts); the short names some
- * callers use stand for its get, observe and set.
+ * A MutableLiveData (a PostingLiveData, whose pending value MultiRoleWrapper posts); the short
+ * names some callers use stand for its get, observe and set.
  */
-public class LiveDataHolder<T> extends androidx.lifecycle.b<T> {
+public class LiveDataHolder<T> extends PostingLiveData<T> {
     public LiveDataHolder() {
     }
 

@@ -564,15 +564,15 @@ public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, Re
 
     public final void setLifecycleState(Operation.State state) {
         boolean wasUnset;
-        androidx.lifecycle.b liveData = (LiveDataHolder) this.primary;
-        // f is read and written under the same lock.
-        synchronized (liveData.a) {
-            wasUnset = liveData.f == androidx.lifecycle.b.k;
-            liveData.f = state;
+        PostingLiveData liveData = (LiveDataHolder) this.primary;
+        // pendingData is read and written under the same lock.
+        synchronized (liveData.dataLock) {
+            wasUnset = liveData.pendingData == PostingLiveData.NOT_SET;
+            liveData.pendingData = state;
         }
-        // A post is scheduled only when f held b.k before this call.
+        // A post is scheduled only when pendingData held NOT_SET before this call.
         if (wasUnset) {
-            Runnable postValueTask = liveData.j;
+            Runnable postValueTask = liveData.postValueRunnable;
             ArchTaskExecutor.getInstance().postToMainThread(postValueTask);
         }
         // The result is completed only for success or failure states. Other states leave it
