@@ -23,8 +23,8 @@ public class AuthenticationActivity extends BaseActivity implements OnAuthentica
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // If the result for request 11 is anything but RESULT_OK, the version check runs again.
-        if (requestCode == 11) {
+        // If the result of the update flow is anything but RESULT_OK, the version check runs again.
+        if (requestCode == CheckPlayStoreAppVersion.RC_APP_UPDATE) {
             if (resultCode != RESULT_OK) {
                 appVersionChecker.checkUpdate();
             }

@@ -62,8 +62,8 @@ public class CheckPlayStoreAppVersion {
                     // never attempted.
                     Object[] objArr = {-9};
                     PlayLogger logger = Internals.logger;
-                    // 6 is Log.ERROR, so this logs only when the PlayCore tag allows errors.
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    // This logs only when the PlayCore tag allows errors.
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         PlayLogger.logError(logger.tag, "onError(%d)", objArr);
                     }
                     ApiError error = new ApiError(-9);
@@ -172,7 +172,7 @@ public class CheckPlayStoreAppVersion {
         if (updateHandler == null) {
             Object[] objArr = {-9};
             PlayLogger logger = Internals.logger;
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 PlayLogger.logError(logger.tag, "onError(%d)", objArr);
             }
             ApiError error = new ApiError(-9);

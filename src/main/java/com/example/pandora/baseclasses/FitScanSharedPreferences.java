@@ -22,18 +22,16 @@ public class FitScanSharedPreferences {
     }
 
     public String getAlconID(Context context) {
-        // Mode 0 is MODE_PRIVATE. The application context makes any passed context read the same
-        // file.
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("MyPref", 0);
+        // The application context makes any passed context read the same file.
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // A missing key returns an empty string, never null.
         return sharedPreferences.getString("asshiptodfg", "");
 
     }
 
     public String getSavedEmail(Context context) {
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("MyPref", 0);
-        String emailid = sharedPreferences.getString("asaddressidfg", "");
-        return emailid;
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        return sharedPreferences.getString("asaddressidfg", "");
     }
 
 }
