@@ -63,7 +63,7 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
    */
   private final LiveDataHolder countryProductKeyList = new LiveDataHolder(new ArrayList<>());
   private final LiveDataHolder urls = new LiveDataHolder(new URLS());
-  private CountryURLs tempDat1;
+  private CountryURLs countryData;
   private Bitmap mutableBitmap;
   private boolean isCountryDataLoading = false;
   private boolean isValidProfile = false;
@@ -132,7 +132,7 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
 
   public CountryURLs getCountryData() {
     // Null until getCountryURL has run at least once.
-    return tempDat1;
+    return countryData;
   }
 
   public LiveDataHolder getCountryDataError() {
@@ -232,13 +232,12 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
       c.close();
       sqldatabase.close();
     }
-    tempDat1 = countryURLs;
+    countryData = countryURLs;
     // A new URLS is built and published on every call, so observers of getUrls receive a fresh
     // object.
-    URLS batMan=  new URLS();
-    batMan.updateCountryURLs(tempDat1);
-    setUrls(batMan);
-    return;
+    URLS countryUrls = new URLS();
+    countryUrls.updateCountryURLs(countryData);
+    setUrls(countryUrls);
   }
 
   public LiveDataHolder<Boolean> getIsNewImage() {
@@ -427,7 +426,7 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
                 isTerritoryListUpdating.setValue(Boolean.FALSE);
                 // On an unsuccessful response, the previous territory list stays in place.
                 if (response.isSuccessful()) {
-                  territoryListMutableLiveData.setValue((TerritoryList) response.body());
+                  territoryListMutableLiveData.setValue(response.body());
                 }
 
 
