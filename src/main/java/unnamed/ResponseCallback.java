@@ -47,7 +47,7 @@ public final class ResponseCallback implements Callback {
       Integer state = 3;
       switch(this.kind) {
       case 0:
-         OktaLoginFragment.getProgressDialogAlt2((OktaLoginFragment)((MultiTypeHolder)this.target).value).dismiss();
+         OktaLoginFragment.getProfileFailureDialog((OktaLoginFragment)((MultiTypeHolder)this.target).value).dismiss();
          break;
       case 1:
          OrderSummaryFragment fragment = (OrderSummaryFragment)this.target;
@@ -102,7 +102,7 @@ public final class ResponseCallback implements Callback {
          }
 
          // The progress dialog is dismissed on both outcomes.
-         OktaLoginFragment.getProgressDialogAlt1((OktaLoginFragment)((MultiTypeHolder)this.target).value).dismiss();
+         OktaLoginFragment.getProfileResponseDialog((OktaLoginFragment)((MultiTypeHolder)this.target).value).dismiss();
          break;
       case 1:
          OrderSummaryFragment ordersFragment = (OrderSummaryFragment)this.target;

@@ -36,14 +36,15 @@ public class OktaLoginFragment extends BaseFragment implements View.OnClickListe
 
     public static final int DEFAULT_CODE = 0;
 
-    // The callbacks reach the one progress dialog of sign-in and sign-out through these.
+    // The callbacks of sign-in, sign-out and the profile request after sign-in reach the one
+    // progress dialog through these.
     public static Dialog getSignInDialog(OktaLoginFragment fragment) { return fragment.progressDialog; }
 
     public static Dialog getSignOutDialog(OktaLoginFragment fragment) { return fragment.progressDialog; }
 
-    public static Dialog getProgressDialogAlt1(OktaLoginFragment fragment) { return fragment.progressDialog; }
+    public static Dialog getProfileResponseDialog(OktaLoginFragment fragment) { return fragment.progressDialog; }
 
-    public static Dialog getProgressDialogAlt2(OktaLoginFragment fragment) { return fragment.progressDialog; }
+    public static Dialog getProfileFailureDialog(OktaLoginFragment fragment) { return fragment.progressDialog; }
 
     /**
      * Required empty public constructor
