@@ -60,17 +60,14 @@ public class CheckPlayStoreAppVersion {
                 if (updateHandler == null) {
                     // No handler means the call fails at once with ApiError(-9), so completion is
                     // never attempted.
-                    Object[] objArr = {-9};
-                    PlayLogger logger = Internals.logger;
                     // This logs only when the PlayCore tag allows errors.
                     if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                        PlayLogger.logError(logger.tag, "onError(%d)", objArr);
+                        PlayLogger.logError(Internals.logger.tag, "onError(%d)", new Object[]{-9});
                     }
                     ApiError error = new ApiError(-9);
                     new UpdateTask().setError(error);
                 } else {
-                    Object[] objArr2 = {packageName};
-                    Internals.logger.info("completeUpdate(%s)", objArr2);
+                    Internals.logger.info("completeUpdate(%s)", packageName);
                     ResultCallback2 completion = new ResultCallback2();
 
                     TaskRunnable completeTask = new TaskRunnable(internals, completion, completion, packageName, 1);
@@ -80,11 +77,8 @@ public class CheckPlayStoreAppVersion {
                 }
 
             } else if (status == 4) { // installed
-                UpdateManager manager = mAppUpdateManager;
-                InstallStateListener listener = installStateUpdatedListener;
-                Result updateManager = (Result) manager;
                 // Once the update is installed, no further state callbacks are needed.
-                updateManager.unregisterListener(listener);
+                ((Result) mAppUpdateManager).unregisterListener(installStateUpdatedListener);
             } else if (status == 6) { // canceled
                 // A canceled download triggers a fresh check, which may prompt the user again.
                 checkUpdate();
@@ -162,25 +156,21 @@ public class CheckPlayStoreAppVersion {
     }
 
     public void checkUpdate() {
-        UpdateManager appUpdateManager = mAppUpdateManager;
-        Result updateManager = (Result) appUpdateManager;
+        Result updateManager = (Result) mAppUpdateManager;
         String packageName = updateManager.context.getPackageName();
         Internals internals = updateManager.internals;
         UpdateHandler updateHandler = internals.handler;
         UpdateTask task;
         // Without a handler the task is already failed, so the success callback below never fires.
         if (updateHandler == null) {
-            Object[] objArr = {-9};
-            PlayLogger logger = Internals.logger;
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                PlayLogger.logError(logger.tag, "onError(%d)", objArr);
+                PlayLogger.logError(Internals.logger.tag, "onError(%d)", new Object[]{-9});
             }
             ApiError error = new ApiError(-9);
             task = new UpdateTask();
             task.setError(error);
         } else {
-            Object[] objArr2 = {packageName};
-            Internals.logger.info("requestUpdateInfo(%s)", objArr2);
+            Internals.logger.info("requestUpdateInfo(%s)", packageName);
             ResultCallback2 completion = new ResultCallback2();
 
             TaskRunnable requestTask = new TaskRunnable(internals, completion, packageName, completion);
@@ -201,9 +191,6 @@ public class CheckPlayStoreAppVersion {
      * object.
      */
     public void unRegisterListener() {
-        UpdateManager manager = mAppUpdateManager;
-        InstallStateListener listener = installStateUpdatedListener;
-        Result updateManager = (Result) manager;
-        updateManager.unregisterListener(listener);
+        ((Result) mAppUpdateManager).unregisterListener(installStateUpdatedListener);
     }
 }
