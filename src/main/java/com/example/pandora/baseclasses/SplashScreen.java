@@ -30,7 +30,7 @@ import unnamed.LiveDataHolder;
  */
 public class SplashScreen extends BaseActivity {
     // Number of finished startup steps (splash delay and session check); navigation starts at 2
-    LiveDataHolder isDataLoaded = new LiveDataHolder(0);
+    LiveDataHolder<Integer> isDataLoaded = new LiveDataHolder<>(0);
     Tokens tokens;
 
     /**
@@ -38,7 +38,7 @@ public class SplashScreen extends BaseActivity {
      * finish() so Back does not return to the splash.
      */
     private void onDataLoadedChanged(Integer load) {
-        if ((int)isDataLoaded.getValue() >= 2) {
+        if (isDataLoaded.getValue() >= 2) {
             Intent intent;
             // A null token at this point means there was no session, or the refresh or the profile
             // request failed.
@@ -79,7 +79,7 @@ public class SplashScreen extends BaseActivity {
      * stays up at least 3 seconds; a failed profile request calls it too.
      */
     private void incrementLoadCountNow() {
-        isDataLoaded.setValue((int)isDataLoaded.getValue() + 1);
+        isDataLoaded.setValue(isDataLoaded.getValue() + 1);
     }
 
     /**
@@ -108,7 +108,7 @@ public class SplashScreen extends BaseActivity {
                                 tokens = null;
                             // Counted only after the profile is stored, so the next screen finds
                             // it in ECPUser.
-                            isDataLoaded.setValue((int)isDataLoaded.getValue() + 1);
+                            isDataLoaded.setValue(isDataLoaded.getValue() + 1);
                             progressDialog.dismiss();
                         }
 
@@ -124,11 +124,11 @@ public class SplashScreen extends BaseActivity {
 
                 @Override
                 public void onError(String error, AuthorizationException exception) {
-                    isDataLoaded.setValue((int)isDataLoaded.getValue() + 1);
+                    isDataLoaded.setValue(isDataLoaded.getValue() + 1);
                 }
             });
         } else
-            isDataLoaded.setValue((int)isDataLoaded.getValue() + 1);
+            isDataLoaded.setValue(isDataLoaded.getValue() + 1);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SplashScreen extends BaseActivity {
         if (Utils.isNetworkConnected(this)) {
             // Observing also delivers the current value; at 0 the handler does nothing.
             isDataLoaded.setValue(0);
-            isDataLoaded.observe(this, load -> onDataLoadedChanged((Integer) load));
+            isDataLoaded.observe(this, this::onDataLoadedChanged);
             setContentView(R.layout.activity_splash_screen);
             Utils.updateApplicationVariant(Utils.getSavedBuildFlavor(this));
             new Handler(Looper.getMainLooper()).postDelayed(this::incrementLoadCountNow, 3000);
