@@ -385,10 +385,10 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
    * not notified. This relies on the map the constructor sets.
    */
   public void setSelectedLensPowersArray(LensObject selectedLensPowers, Float key) {
-    if (((HashMap)getSelectedLensPowersArray().getValue()).containsKey(key)) {
-      ((HashMap)getSelectedLensPowersArray().getValue()).replace(key, selectedLensPowers);
+    if (getSelectedLensPowersArray().getValue().containsKey(key)) {
+      getSelectedLensPowersArray().getValue().replace(key, selectedLensPowers);
     } else {
-      ((HashMap)getSelectedLensPowersArray().getValue()).put(key, selectedLensPowers);
+      getSelectedLensPowersArray().getValue().put(key, selectedLensPowers);
     }
   }
 
