@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: Settings' log out signs out at the sign-in service, clears the session and starts over. */
+/** Settings' log out signs out at the sign-in service, clears the session and starts over. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Test

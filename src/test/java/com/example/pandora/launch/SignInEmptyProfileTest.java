@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J2 with no profile body: the backend refuses the new session's token, so the app signs out
+ * Sign-in with no profile body: the backend refuses the new session's token, so the app signs out
  * and restarts. Its own class: the profile client keeps the first token of the process.
  */
 @RunWith(RobolectricTestRunner.class)

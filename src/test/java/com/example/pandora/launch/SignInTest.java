@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the sign-in and registration buttons, then the profile (E1), then onboarding or home. */
+/** The sign-in and registration buttons, then the profile, then onboarding or home. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     static AuthenticationActivity clickOnSignInScreen(int button) throws Exception {

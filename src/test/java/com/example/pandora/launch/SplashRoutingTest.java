@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
-/** J1: where SplashScreen routes once its delay and its session check have both counted. */
+/** Where SplashScreen routes once its delay and its session check have both counted. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
     private static String routeFromSplash() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
 
 import unnamed.AppContextService;
 
-/** J20: the sign-in screen, launched with FS_CHECK_UPDATE, asks the store for an update (request 11). */
+/** The sign-in screen, launched with FS_CHECK_UPDATE, asks the store for an update (request 11). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private static AuthenticationActivity launchWithUpdateCheck() throws InterruptedException {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: five pages with their dots; the last one offers "let's go", which stores the status and goes home. */
+/** Five pages with their dots; the last one offers "let's go", which stores the status and goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTest {
     @Test
