@@ -77,7 +77,7 @@ public final class BrowseResultRunnable implements Runnable {
             case 0: {
                 IBinder binder = connection.getBinder();
                 ConnectionRecord connectionRecord =
-                        (ConnectionRecord) service.service.g.getOrDefault(binder, null);
+                        (ConnectionRecord) service.service.connections.getOrDefault(binder, null);
                 if (connectionRecord != null) {
                     ServiceEntry browserService =
                             service.service;
@@ -100,7 +100,7 @@ public final class BrowseResultRunnable implements Runnable {
             case 1: {
                 IBinder binder = connection.getBinder();
                 ConnectionRecord connectionRecord =
-                        (ConnectionRecord) service.service.g.getOrDefault(binder, null);
+                        (ConnectionRecord) service.service.connections.getOrDefault(binder, null);
                 if (connectionRecord == null) {
                     Objects.toString(extras);
                     break;
@@ -115,7 +115,7 @@ public final class BrowseResultRunnable implements Runnable {
             default: {
                 IBinder binder = connection.getBinder();
                 ConnectionRecord connectionRecord =
-                        (ConnectionRecord) service.service.g.getOrDefault(binder, null);
+                        (ConnectionRecord) service.service.connections.getOrDefault(binder, null);
                 if (connectionRecord != null) {
                     ServiceEntry browserService = service.service;
                     Object subscriber = (IBinder) callback;
@@ -157,9 +157,9 @@ public final class BrowseResultRunnable implements Runnable {
                     mSubscriptions.put(id, (List) subs);
                     boolean done;
                     if (extras == null) {
-                        done = browserService.b();
+                        done = browserService.performLoadChildren();
                     } else {
-                        done = browserService.b();
+                        done = browserService.performLoadChildren();
                     }
                     if (!done) {
                         throw new IllegalStateException("onLoadChildren must call detach() or sendResult() before returning for package=" + connectionRecord.packageName + " id=" + id);

@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 /**
  * A media browser service that BrowseResultRunnable works on: it keeps its connected browsers by
- * the binder of their callbacks (g), and b() loads the children of a subscription just added and
+ * the binder of their callbacks, and performLoadChildren() loads the children of a subscription just added and
  * says whether it sent or detached their result.
  */
 public abstract class ServiceEntry extends MediaBrowserServiceCompat {
-    public final HashMap<IBinder, ConnectionRecord> g = new HashMap<>();
+    public final HashMap<IBinder, ConnectionRecord> connections = new HashMap<>();
 
-    public abstract boolean b();
+    public abstract boolean performLoadChildren();
 }

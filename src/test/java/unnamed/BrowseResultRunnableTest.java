@@ -22,7 +22,7 @@ public class BrowseResultRunnableTest {
     public void subscribingWhenTheChildrenAreSentKeepsTheSubscription() {
         ServiceEntry service = new ServiceEntry() {
             @Override
-            public boolean b() {
+            public boolean performLoadChildren() {
                 return true;
             }
 
@@ -38,7 +38,7 @@ public class BrowseResultRunnableTest {
         ServiceHolder connection = new ServiceHolder(service);
         connection.binder = new Binder();
         ConnectionRecord record = new ConnectionRecord("com.example.player");
-        service.g.put(connection.binder, record);
+        service.connections.put(connection.binder, record);
         new BrowseResultRunnable(new ServiceHolder(service), connection, "root", new Binder(), null).run();
         assertEquals(1, record.subscriptions.get("root").size());
     }
