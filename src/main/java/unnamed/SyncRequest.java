@@ -18,7 +18,7 @@ public final class SyncRequest {
     public final Set requestedScopes;
     public final Set resolvedScopes;
 
-    public SyncRequest(Account account, ValueSet requestedScopes,
+    public SyncRequest(Account account, Set requestedScopes,
                        String authority, String callingPackage, RequestOptions options) {
         this.account = account;
         // Null scopes become an empty set. Otherwise this is a read-only view, so later changes to
