@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.PlainActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Clears the whole task and finishes at once, leaving the task with no activities.
  */
-public class ExitActivity extends PlainActivity {
+public class ExitActivity extends AppCompatActivity {
     public static void exit(Context context) {
         Intent intent = new Intent(context, ExitActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

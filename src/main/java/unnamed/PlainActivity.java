@@ -1,7 +1,0 @@
-package unnamed;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** An activity with no additions. */
-public class PlainActivity extends AppCompatActivity {
-}
