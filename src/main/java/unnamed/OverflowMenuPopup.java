@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuPopupHelper;
-import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import com.alcon.fitscan.R;
@@ -23,10 +23,8 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
         super(context, menuBuilder, overflowButton, true, R.attr.actionOverflowMenuStyle);
         this.mode = 1;
         this.menu = menuBuilder;
-        // Gravity.END
-        setGravity(8388613);
-        MenuPresenter.Callback handler = menuPresenter.getCallback();
-        setPresenterCallback(handler);
+        setGravity(Gravity.END);
+        setPresenterCallback(menuPresenter.getCallback());
     }
 
     /**
@@ -34,8 +32,7 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
      */
     @Override
     public final void onDismiss() {
-        int i = this.mode;
-        switch (i) {
+        switch (mode) {
             case 0:
                 super.onDismiss();
                 return;
@@ -59,7 +56,6 @@ public final class OverflowMenuPopup extends MenuPopupHelper {
         if (!((MenuItemImpl) subMenuBuilder.getItem()).isActionButton()) {
             setAnchorView((View) menuPresenter.getMenuView(null));
         }
-        MenuPresenter.Callback handler = menuPresenter.getCallback();
-        setPresenterCallback(handler);
+        setPresenterCallback(menuPresenter.getCallback());
     }
 }
