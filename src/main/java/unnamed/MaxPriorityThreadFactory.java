@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class NamedThreadFactory2 implements ThreadFactory {
+/** Every thread made here gets the same name and the highest priority. */
+public final class MaxPriorityThreadFactory implements ThreadFactory {
     public final String name;
 
-    public NamedThreadFactory2(String name) {
+    public MaxPriorityThreadFactory(String name) {
         super();
         this.name = name;
     }
@@ -13,8 +14,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable r) {
         Thread t = new Thread(r, name);
-        // 10 is Thread.MAX_PRIORITY, and every thread made here gets the same name.
-        t.setPriority(10);
+        t.setPriority(Thread.MAX_PRIORITY);
         return t;
     }
 }
