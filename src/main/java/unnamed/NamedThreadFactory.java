@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Process;
+
 import androidx.work.impl.utils.WorkTimer;
 
 import java.util.concurrent.Executors;
@@ -23,7 +25,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public NamedThreadFactory() {
         kind = 0;
         argument = "fonts-androidx";
-        number = 10;
+        number = Process.THREAD_PRIORITY_BACKGROUND;
     }
 
     @Override
