@@ -22,10 +22,10 @@ import java.util.Collections;
 public final class ProductDatabaseHelper extends SQLiteOpenHelper {
     public static Context appContext;
 
-    public ProductDatabaseHelper(Context context, String str) {
+    public ProductDatabaseHelper(Context context, String name) {
         // Version 8. A device holding an older version runs onUpgrade, which deletes the asset
         // copy and copies it again.
-        super(context, str, null, 8);
+        super(context, name, null, 8);
         // Static so the static copy, open and row helpers can reach assets and resources. Each new
         // helper overwrites it.
         appContext = context;
@@ -36,28 +36,28 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
      * Copies the asset byte for byte to the databases directory, replacing any file already there.
      */
     public static void copyDatabaseFromAssets() throws IOException {
-        InputStream open = appContext.getAssets().open("cdit_dm_pandoraglobal_read_only.sqlite");
-        String str = appContext.getApplicationInfo().dataDir + "/databases/cdit_dm_pandoraglobal_read_only.sqlite";
+        InputStream input = appContext.getAssets().open("cdit_dm_pandoraglobal_read_only.sqlite");
+        String outputPath = appContext.getApplicationInfo().dataDir + "/databases/cdit_dm_pandoraglobal_read_only.sqlite";
         File file = new File(appContext.getApplicationInfo().dataDir + "/databases/");
         if (!file.exists()) {
             // mkdir creates only the last level; dataDir is its parent.
             file.mkdir();
         }
-        OutputStream fileOutputStream = new FileOutputStream(str);
+        OutputStream fileOutputStream = new FileOutputStream(outputPath);
         try {
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = open.read(bArr);
+                int read = input.read(buffer);
                 // read returns -1 at end of stream; 0 is treated as the end too.
                 if (read <= 0) {
                     break;
                 }
-                fileOutputStream.write(bArr, 0, read);
+                fileOutputStream.write(buffer, 0, read);
             }
             fileOutputStream.flush();
         } finally {
             fileOutputStream.close();
-            open.close();
+            input.close();
         }
     }
 
@@ -76,16 +76,16 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
             }
         }
         // Flags are CREATE_IF_NECESSARY plus NO_LOCALIZED_COLLATORS, opening read-write.
-        SQLiteDatabase.openDatabase(databasePath.getPath(), null, 268435472).close();
+        SQLiteDatabase.openDatabase(databasePath.getPath(), null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS).close();
     }
 
     /**
      * A null list disables filtering and every row is read. Column 8, the material group, is
      * matched against the list.
      */
-    public static void readProductIfListed(ArrayList<ProductItem> arrayList, Cursor cursor, ArrayList<String> arrayList2) {
-        if (arrayList2 == null || arrayList2.contains(cursor.getString(8))) {
-            readProductRow(arrayList, cursor);
+    public static void readProductIfListed(ArrayList<ProductItem> products, Cursor cursor, ArrayList<String> materialGroups) {
+        if (materialGroups == null || materialGroups.contains(cursor.getString(8))) {
+            readProductRow(products, cursor);
         }
     }
 
@@ -93,8 +93,8 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
      * Columns are read by position, so the product table must keep this order: 1 brand key, 2 and 3
      * sequences, 4 brand, 5 type, 6 resource key, 7 product, 8 material group, 9 lens table.
      */
-    public static void readProductRow(ArrayList<ProductItem> arrayList, Cursor cursor) {
-        String string = cursor.getString(8);
+    public static void readProductRow(ArrayList<ProductItem> products, Cursor cursor) {
+        String materialGroup = cursor.getString(8);
         ProductItem productItem = new ProductItem();
         productItem.resourceKey = cursor.getString(6);
         cursor.getString(0);
@@ -104,7 +104,7 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
         productItem.brand = cursor.getString(4);
         productItem.type = productItem.lensType = cursor.getString(5);
         productItem.product = cursor.getString(7);
-        productItem.materialGroup = string;
+        productItem.materialGroup = materialGroup;
         productItem.tableName = cursor.getString(9);
         cursor.getString(10);
         productItem.key = productItem.keyProduct = productItem.resourceKey;
@@ -119,7 +119,7 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
         if (productItem.nameResId <= 0 || productItem.imageResId <= 0) {
             return;
         }
-        arrayList.add(productItem);
+        products.add(productItem);
     }
 
     /**
@@ -148,45 +148,45 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
      * Same as getAllProducts, but keeps only rows whose material group is in the list; null keeps
      * all.
      */
-    public final ArrayList<ProductItem> getFilteredProducts(ArrayList<String> arrayList) {
+    public final ArrayList<ProductItem> getFilteredProducts(ArrayList<String> materialGroups) {
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        ArrayList<ProductItem> arrayList2 = new ArrayList<>();
+        ArrayList<ProductItem> products = new ArrayList<>();
         Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM product", null);
         if (rawQuery != null && rawQuery.moveToFirst()) {
             rawQuery.moveToFirst();
             do {
-                readProductIfListed(arrayList2, rawQuery, arrayList);
+                readProductIfListed(products, rawQuery, materialGroups);
             } while (rawQuery.moveToNext());
         }
         if (rawQuery != null) {
             rawQuery.close();
             readableDatabase.close();
         }
-        Collections.sort(arrayList2);
-        return arrayList2;
+        Collections.sort(products);
+        return products;
     }
 
     /**
      * The type is bound as a parameter, not spliced into the SQL. String.valueOf turns a null type
      * into the text "null".
      */
-    public final ArrayList<ProductItem> getProductsByType(String str, ArrayList<String> arrayList) {
+    public final ArrayList<ProductItem> getProductsByType(String type, ArrayList<String> materialGroups) {
         String query = "SELECT * FROM product where type = ?";
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        ArrayList<ProductItem> arrayList2 = new ArrayList<>();
-        Cursor rawQuery = readableDatabase.rawQuery(query, new String[]{String.valueOf(str)});
+        ArrayList<ProductItem> products = new ArrayList<>();
+        Cursor rawQuery = readableDatabase.rawQuery(query, new String[]{String.valueOf(type)});
         if (rawQuery != null && rawQuery.moveToFirst()) {
             rawQuery.moveToFirst();
             do {
-                readProductIfListed(arrayList2, rawQuery, arrayList);
+                readProductIfListed(products, rawQuery, materialGroups);
             } while (rawQuery.moveToNext());
         }
         if (rawQuery != null) {
             rawQuery.close();
             readableDatabase.close();
         }
-        Collections.sort(arrayList2);
-        return arrayList2;
+        Collections.sort(products);
+        return products;
     }
 
     @Override
@@ -207,8 +207,8 @@ public final class ProductDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        if (i == 1) {
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
+        if (oldVersion == 1) {
             sQLiteDatabase.execSQL("DROP TABLE IF EXISTS 'AOAHS'");
             sQLiteDatabase.execSQL("DROP TABLE IF EXISTS 'AOAHS3'");
             sQLiteDatabase.execSQL("DROP TABLE IF EXISTS 'AOHMS1HLM'");
