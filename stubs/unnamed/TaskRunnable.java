@@ -7,14 +7,14 @@ package unnamed;
  */
 public class TaskRunnable implements Runnable {
     private final Object target, argument;
-    private final ResultCallback2 completion;
+    private final UpdateTaskSource completion;
     private final int kind;
 
-    public TaskRunnable(Internals internals, ResultCallback2 completion, String packageName, ResultCallback2 sameCompletion) {
+    public TaskRunnable(Internals internals, UpdateTaskSource completion, String packageName, UpdateTaskSource sameCompletion) {
         this(internals, completion, sameCompletion, packageName, 0);
     }
 
-    public TaskRunnable(Object target, ResultCallback2 completion, ResultCallback2 sameCompletion, Object argument, int kind) {
+    public TaskRunnable(Object target, UpdateTaskSource completion, UpdateTaskSource sameCompletion, Object argument, int kind) {
         this.target = target;
         this.completion = completion;
         this.argument = argument;

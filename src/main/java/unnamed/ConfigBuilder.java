@@ -33,7 +33,7 @@ public final class ConfigBuilder implements DependencyProvider {
 
     @Override
     public Object get() {
-        return new Result((Internals) internals.get(), (ListenerRegistry) listenerRegistry.get(),
+        return new UpdateManagerImpl((Internals) internals.get(), (ListenerRegistry) listenerRegistry.get(),
                 ((ContextModule) module.get()).context);
     }
 }

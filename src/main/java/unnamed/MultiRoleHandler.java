@@ -181,7 +181,7 @@ public final class MultiRoleHandler implements MenuPresenter.Callback, Function,
         try {
             Parcelable parcelableRequest = (Parcelable) this.target;
             RemoteOwner remoteOwner = (ServiceClient) obj;
-            ResultCallback2 resultCallback2 = (ResultCallback2) obj2;
+            UpdateTaskSource completion = (UpdateTaskSource) obj2;
             BinderHolder binderHolder = (ServiceProxy) remoteOwner.getProxy();
             // Request layout: interface token, then a 0/1 presence flag, then the request body
             // only when the flag is 1.
@@ -204,7 +204,7 @@ public final class MultiRoleHandler implements MenuPresenter.Callback, Function,
             }
             // One-way calls have no answer, so the task completes with null once the send
             // succeeds.
-            resultCallback2.task.setResult(null);
+            completion.task.setResult(null);
         } catch (Throwable th) {
             // Every failure, checked RemoteException included, leaves unchecked.
             throw rethrow(th);

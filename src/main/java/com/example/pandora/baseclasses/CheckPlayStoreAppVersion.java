@@ -18,9 +18,9 @@ import unnamed.ListenerRegistry;
 import unnamed.ManagerProvider;
 import unnamed.MultiTypeHolder;
 import unnamed.PlayLogger;
-import unnamed.Result;
+import unnamed.UpdateManagerImpl;
 import unnamed.ResultCallback;
-import unnamed.ResultCallback2;
+import unnamed.UpdateTaskSource;
 import unnamed.TaskRunnable;
 import unnamed.UpdateExecutors;
 import unnamed.UpdateHandler;
@@ -52,7 +52,7 @@ public class CheckPlayStoreAppVersion {
         public void onStateUpdate(InstallState state) {
             int status = ((InstallStateImpl) state).status;
             if (status == 11) { // downloaded: complete the update
-                Result updateManager = (Result) mAppUpdateManager;
+                UpdateManagerImpl updateManager = (UpdateManagerImpl) mAppUpdateManager;
                 String packageName = updateManager.context.getPackageName();
 
                 Internals internals = updateManager.internals;
@@ -71,7 +71,7 @@ public class CheckPlayStoreAppVersion {
                 } else {
                     Object[] objArr2 = {packageName};
                     Internals.logger.info("completeUpdate(%s)", objArr2);
-                    ResultCallback2 completion = new ResultCallback2();
+                    UpdateTaskSource completion = new UpdateTaskSource();
 
                     TaskRunnable completeTask = new TaskRunnable(internals, completion, completion, packageName, 1);
                     TaskRunnable postedTask = new TaskRunnable(updateHandler, completion, completion, completeTask, 2);
@@ -82,7 +82,7 @@ public class CheckPlayStoreAppVersion {
             } else if (status == 4) { // installed
                 UpdateManager manager = mAppUpdateManager;
                 InstallStateListener listener = installStateUpdatedListener;
-                Result updateManager = (Result) manager;
+                UpdateManagerImpl updateManager = (UpdateManagerImpl) manager;
                 // Once the update is installed, no further state callbacks are needed.
                 updateManager.unregisterListener(listener);
             } else if (status == 6) { // canceled
@@ -110,7 +110,7 @@ public class CheckPlayStoreAppVersion {
         }
         mAppUpdateManager = (UpdateManager) ((ManagerProvider) component.rootProvider).get();
         InstallStateListener listener = installStateUpdatedListener;
-        Result updateManager = (Result) mAppUpdateManager;
+        UpdateManagerImpl updateManager = (UpdateManagerImpl) mAppUpdateManager;
         synchronized (updateManager) {
             ListenerRegistry registry = updateManager.listenerRegistry;
             synchronized (registry) {
@@ -163,7 +163,7 @@ public class CheckPlayStoreAppVersion {
 
     public void checkUpdate() {
         UpdateManager appUpdateManager = mAppUpdateManager;
-        Result updateManager = (Result) appUpdateManager;
+        UpdateManagerImpl updateManager = (UpdateManagerImpl) appUpdateManager;
         String packageName = updateManager.context.getPackageName();
         Internals internals = updateManager.internals;
         UpdateHandler updateHandler = internals.handler;
@@ -181,7 +181,7 @@ public class CheckPlayStoreAppVersion {
         } else {
             Object[] objArr2 = {packageName};
             Internals.logger.info("requestUpdateInfo(%s)", objArr2);
-            ResultCallback2 completion = new ResultCallback2();
+            UpdateTaskSource completion = new UpdateTaskSource();
 
             TaskRunnable requestTask = new TaskRunnable(internals, completion, packageName, completion);
             TaskRunnable postedTask = new TaskRunnable(updateHandler, completion, completion, requestTask, 2);
@@ -203,7 +203,7 @@ public class CheckPlayStoreAppVersion {
     public void unRegisterListener() {
         UpdateManager manager = mAppUpdateManager;
         InstallStateListener listener = installStateUpdatedListener;
-        Result updateManager = (Result) manager;
+        UpdateManagerImpl updateManager = (UpdateManagerImpl) manager;
         updateManager.unregisterListener(listener);
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 
 /** Play Core stand-in: the UpdateManager: update service, install state listeners and context. */
-public class Result implements UpdateManager {
+public class UpdateManagerImpl implements UpdateManager {
     public final Internals internals;
     public final ListenerRegistry listenerRegistry;
     public final Context context;
 
-    public Result(Internals internals, ListenerRegistry listenerRegistry, Context context) {
+    public UpdateManagerImpl(Internals internals, ListenerRegistry listenerRegistry, Context context) {
         this.internals = internals;
         this.listenerRegistry = listenerRegistry;
         this.context = context;
