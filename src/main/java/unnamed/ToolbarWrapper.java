@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
@@ -13,8 +14,7 @@ public class ToolbarWrapper {
     public void onMenuClosed(MenuBuilder menu) {
         Window.Callback callback = window.getCallback();
         if (callback != null) {
-            // 108 is the support action bar's panel, as in MultiRoleHandler.onOpenSubMenu.
-            callback.onPanelClosed(108, menu);
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 }
