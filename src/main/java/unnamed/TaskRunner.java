@@ -55,11 +55,10 @@ public final class TaskRunner implements Runnable {
                 }
             default:
                 BaseHomeFragment fragment = (EditPersonalSettingsFragment) this.first;
-                String firstValue = (String) this.second;
-                String secondValue = (String) this.third;
-                int i = EditPersonalSettingsFragment.INITIAL_VALUE;
+                String countryCode = (String) this.second;
+                String cellPhone = (String) this.third;
                 // The two values travel with the callback for use after the refresh.
-                fragment.hostActivity.getOktaManagerObject().getSessionClient().refreshToken(new RefreshCallback(fragment, firstValue, secondValue, 14));
+                fragment.hostActivity.getOktaManagerObject().getSessionClient().refreshToken(new RefreshCallback(fragment, countryCode, cellPhone, 14));
                 return;
         }
     }
