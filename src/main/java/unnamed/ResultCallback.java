@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.alcon.fitscan.R;
@@ -30,9 +32,9 @@ public final class ResultCallback implements FailureListener, Observer, SuccessL
     @Override
     public final void onFailure(Exception exception) {
         // The owner is always taken as a BaseRecognitionFragment, whatever the mode. The
-        // processing view is hidden (8 is View.GONE) before the dialog is shown.
+        // processing view is hidden before the dialog is shown.
         BaseRecognitionFragment fragment = (BaseRecognitionFragment) this.owner;
-        fragment.processingView.setVisibility(8);
+        fragment.processingView.setVisibility(View.GONE);
         fragment.showCustomDialog(new DialogAction(fragment, 2), fragment.getString(R.string.NO_LENS_FOUND), fragment.getString(R.string.OK), null);
     }
 
@@ -40,13 +42,10 @@ public final class ResultCallback implements FailureListener, Observer, SuccessL
     public final void onChanged(Object obj) {
         // Modes 1, 2, 3, 5 and 6 have their own cases. Any other mode falls to the default branch,
         // which expects an UpdateAlconIDFragment owner and an Integer value.
-        int i = this.mode;
-        Object localObject = this.owner;
-        switch (i) {
+        switch (mode) {
             default: {
                 Integer integer = (Integer) obj;
-                UpdateAlconIDFragment updateAlconIDFragment = (UpdateAlconIDFragment) localObject;
-                int i1 = UpdateAlconIDFragment.DEFAULT_EVENT_ID;
+                UpdateAlconIDFragment updateAlconIDFragment = (UpdateAlconIDFragment) this.owner;
                 updateAlconIDFragment.getClass();
                 try {
                     // The loading dialog is closed before any outcome is shown, so no status
@@ -101,17 +100,17 @@ public final class ResultCallback implements FailureListener, Observer, SuccessL
             }
             case 3: {
                 ManualOrderFragment manualOrderFragment = (ManualOrderFragment) this.owner;
-                Integer localInteger2 = (Integer) obj;
+                Integer count = (Integer) obj;
                 manualOrderFragment.getClass();
-                manualOrderFragment.cartItemCount = localInteger2;
-                // Unboxing a null count throws here. The badge is visible (0 is View.VISIBLE) only
-                // for a positive count.
-                if (localInteger2.intValue() > 0) {
-                    manualOrderFragment.cartCountView.setVisibility(0);
-                    manualOrderFragment.cartCountView.setText(String.format("%d", localInteger2));
+                manualOrderFragment.cartItemCount = count;
+                // Unboxing a null count throws here. The badge is visible only for a positive
+                // count.
+                if (count.intValue() > 0) {
+                    manualOrderFragment.cartCountView.setVisibility(View.VISIBLE);
+                    manualOrderFragment.cartCountView.setText(String.format("%d", count));
                     return;
                 }
-                manualOrderFragment.cartCountView.setVisibility(8);
+                manualOrderFragment.cartCountView.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -134,9 +133,9 @@ public final class ResultCallback implements FailureListener, Observer, SuccessL
                 // list visible again here. The title is formatted with the cached count in both
                 // cases.
                 if (integer <= 0) {
-                    shoppingCartFragment.emptyView.setVisibility(0);
-                    shoppingCartFragment.expandableList.setVisibility(8);
-                    shoppingCartFragment.addToCartText.setVisibility(8);
+                    shoppingCartFragment.emptyView.setVisibility(View.VISIBLE);
+                    shoppingCartFragment.expandableList.setVisibility(View.GONE);
+                    shoppingCartFragment.addToCartText.setVisibility(View.GONE);
                 }
                 shoppingCartFragment.headerTitle.setText(String.format(String.valueOf(shoppingCartFragment.getText(R.string.YOUR_CART)), shoppingCartFragment.cachedCount));
             }
