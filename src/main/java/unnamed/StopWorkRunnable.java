@@ -8,7 +8,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpecDao;
 
 public final class StopWorkRunnable implements Runnable {
-    public final WorkManagerImpl processor;
+    public final WorkManagerImpl workManager;
     public final String workSpecId;
     public final boolean forceStop;
 
@@ -16,16 +16,16 @@ public final class StopWorkRunnable implements Runnable {
         Logger.tagWithPrefix("StopWorkRunnable");
     }
 
-    public StopWorkRunnable(WorkManagerImpl processor, String workSpecId, boolean forceStop) {
-        this.processor = processor;
+    public StopWorkRunnable(WorkManagerImpl workManager, String workSpecId, boolean forceStop) {
+        this.workManager = workManager;
         this.workSpecId = workSpecId;
         this.forceStop = forceStop;
     }
 
     @Override
     public final void run() {
-        WorkDatabase database = processor.getWorkDatabase();
-        Processor workSpec_processor = processor.getProcessor();
+        WorkDatabase database = workManager.getWorkDatabase();
+        Processor processor = workManager.getProcessor();
 
         WorkSpecDao workSpecDao = database.workSpecDao();
         // The state check, reset and stop share one transaction. If anything throws before
@@ -37,11 +37,11 @@ public final class StopWorkRunnable implements Runnable {
             // Check if we are currently processing the worker.
             // The processor reads this under its lock. The answer can change once the
             // lock is released.
-            isEnqueued = workSpec_processor.isEnqueued(workSpecId);
+            isEnqueued = processor.isEnqueued(workSpecId);
 
             // forceStop skips the state reset and calls only stopForegroundWork.
             if (forceStop) {
-                processor.getProcessor().stopForegroundWork(workSpecId);
+                workManager.getProcessor().stopForegroundWork(workSpecId);
             } else {
                 if (!isEnqueued) {
                     // Move the worker from RUNNING back to ENQUEUED
@@ -51,7 +51,7 @@ public final class StopWorkRunnable implements Runnable {
                 }
 
                 // Attempt to stop the worker.
-                processor.getProcessor().stopWork(workSpecId);
+                workManager.getProcessor().stopWork(workSpecId);
             }
             Logger.get().debug(Logger.tagWithPrefix("StopWorkRunnable"), "Stopped work " + workSpecId);
             database.setTransactionSuccessful();
