@@ -9,22 +9,20 @@ public final class SplashScreenRunnable implements Runnable {
     public final int mode;
     public final SplashScreen screen;
 
-    public SplashScreenRunnable(SplashScreen splashScreen, int i) {
-        this.mode = i;
-        this.screen = splashScreen;
+    public SplashScreenRunnable(SplashScreen screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        SplashScreen splashScreen = this.screen;
         // Mode 0 calls incrementLoadCount. Every other mode value calls checkSessionAndRefresh.
-        switch (i) {
+        switch (mode) {
             case 0:
-                SplashScreen.incrementLoadCount(splashScreen);
+                SplashScreen.incrementLoadCount(screen);
                 break;
             default:
-                SplashScreen.checkSessionAndRefresh(splashScreen);
+                SplashScreen.checkSessionAndRefresh(screen);
                 break;
         }
     }
