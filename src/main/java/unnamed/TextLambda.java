@@ -13,10 +13,10 @@ public final class TextLambda extends FunctionBase implements Function1 {
     public final int variant;
     public final Object captured;
 
-    public TextLambda(int i, Object obj) {
+    public TextLambda(int variant, Object captured) {
         super(1);
-        this.variant = i;
-        this.captured = obj;
+        this.variant = variant;
+        this.captured = captured;
     }
 
     @Override
