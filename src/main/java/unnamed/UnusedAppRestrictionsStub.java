@@ -19,9 +19,8 @@ public abstract class UnusedAppRestrictionsStub extends Binder implements IInter
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Transaction code 1 is the only service call handled here.
-        if (code != 1) {
-            // 1598968902 is the interface descriptor query
-            if (code != 1598968902) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
             reply.writeString("androidx.core.app.unusedapprestrictions.IUnusedAppRestrictionsBackportService");
