@@ -21,31 +21,29 @@ import java.util.Objects;
 public final class TextViewContentReceiver implements OnReceiveContentListener {
     @Override
     public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("ReceiveContent", 3)) {
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Objects.toString(payload);
         }
         // Payloads from source 2 go back untouched for the caller to handle.
-        if (payload.getSource() == 2) {
+        if (payload.getSource() == ContentInfoCompat.SOURCE_INPUT_METHOD) {
             return payload;
         }
-        ContentInfoCompat impl = payload;
-        ClipData clip = impl.getClip();
-        int flags = impl.getFlags();
+        ClipData clip = payload.getClip();
+        int flags = payload.getFlags();
         // The view must be a TextView with Editable text, or these casts throw.
         TextView textView = (TextView) view;
         Editable editable = (Editable) textView.getText();
         Context context = textView.getContext();
-        // z is set after the first inserted item. Later items are appended at the cursor after a
-        // newline.
-        boolean z = false;
+        // inserted is set after the first inserted item. Later items are appended at the cursor
+        // after a newline.
+        boolean inserted = false;
         for (int i = 0; i < clip.getItemCount(); i++) {
             ClipData.Item itemAt = clip.getItemAt(i);
             // With flag bit 1 clear, styled text is kept. With it set, spans are stripped.
-            if ((flags & 1) == 0) {
+            if ((flags & ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT) == 0) {
                 CharSequence coerceToStyledText = itemAt.coerceToStyledText(context);
                 if (coerceToStyledText != null) {
-                    if (z) {
+                    if (inserted) {
                         editable.insert(Selection.getSelectionEnd(editable), "\n");
                         editable.insert(Selection.getSelectionEnd(editable), coerceToStyledText);
                     } else {
@@ -63,7 +61,7 @@ public final class TextViewContentReceiver implements OnReceiveContentListener {
                         Selection.setSelection(editable, max3);
                         editable.replace(max2, max3, coerceToStyledText);
                     }
-                    z = true;
+                    inserted = true;
                 }
             } else {
                 CharSequence coerceToText = itemAt.coerceToText(context);
@@ -72,7 +70,7 @@ public final class TextViewContentReceiver implements OnReceiveContentListener {
                         // Converted to a String to drop spans, since plain text was requested.
                         coerceToText = coerceToText.toString();
                     }
-                    if (z) {
+                    if (inserted) {
                         editable.insert(Selection.getSelectionEnd(editable), "\n");
                         editable.insert(Selection.getSelectionEnd(editable), coerceToText);
                     } else {
@@ -85,7 +83,7 @@ public final class TextViewContentReceiver implements OnReceiveContentListener {
                         Selection.setSelection(editable, max6);
                         editable.replace(max5, max6, coerceToText);
                     }
-                    z = true;
+                    inserted = true;
                 }
             }
         }
