@@ -16,13 +16,13 @@ public final class ParcelablePayload extends ParcelableBase {
     /** Parcel field ID of {@code source}. */
     private static final int ID_SOURCE = 3;
 
-    /** Parcel field ID of {@code enabled}. */
+    /** Parcel field ID of {@code isCached}. */
     private static final int ID_IS_CACHED = 4;
 
-    /** Parcel field ID of {@code extra}. */
+    /** Parcel field ID of {@code requestId}. */
     private static final int ID_REQUEST_ID = 6;
 
-    /** Parcel field ID of {@code count}. */
+    /** Parcel field ID of {@code tokenType}. */
     private static final int ID_TOKEN_TYPE = 5;
 
     public final String token;
@@ -31,16 +31,12 @@ public final class ParcelablePayload extends ParcelableBase {
 
     public final String source;
 
-    public final boolean enabled;
+    public final boolean isCached;
 
-    public final String extra;
+    public final String requestId;
 
-    public final int count;
+    public final int tokenType;
 
-    /**
-     * Parameter and field names differ: isCached is stored in enabled, tokenType in count, and
-     * requestId in extra.
-     */
     public ParcelablePayload(
             String token,
             String name,
@@ -51,9 +47,9 @@ public final class ParcelablePayload extends ParcelableBase {
         this.token = token;
         this.name = name;
         this.source = source;
-        this.extra = requestId;
-        this.count = tokenType;
-        this.enabled = isCached;
+        this.requestId = requestId;
+        this.tokenType = tokenType;
+        this.isCached = isCached;
     }
 
     @Override
@@ -66,12 +62,12 @@ public final class ParcelablePayload extends ParcelableBase {
         ParcelWriter.writeString(dest, ID_SOURCE, this.source);
         // The boolean is written as an int, 1 for true and 0 for false, after its field header.
         ParcelWriter.writeHeader(dest, ID_IS_CACHED, 4);
-        dest.writeInt(this.enabled ? 1 : 0);
-        // count is written under field 5 and extra under field 6, so field IDs come out in
+        dest.writeInt(this.isCached ? 1 : 0);
+        // tokenType is written under field 5 and requestId under field 6, so field IDs come out in
         // ascending order.
         ParcelWriter.writeHeader(dest, ID_TOKEN_TYPE, 4);
-        dest.writeInt(this.count);
-        ParcelWriter.writeString(dest, ID_REQUEST_ID, this.extra);
+        dest.writeInt(this.tokenType);
+        ParcelWriter.writeString(dest, ID_REQUEST_ID, this.requestId);
 
         ParcelWriter.finishObjectHeader(dest, start);
     }
