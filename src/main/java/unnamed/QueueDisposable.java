@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueFuseable;
 import io.reactivex.internal.observers.BasicIntQueueDisposable;
 
 public final class QueueDisposable extends BasicIntQueueDisposable {
@@ -14,11 +15,11 @@ public final class QueueDisposable extends BasicIntQueueDisposable {
      */
     @Override
     public final int requestFusion(int i) {
-        if ((i & 2) != 0) {
+        if ((i & QueueFuseable.ASYNC) != 0) {
             this.source.enableOperatorFusion = true;
-            return 2;
+            return QueueFuseable.ASYNC;
         }
-        return 0;
+        return QueueFuseable.NONE;
     }
 
     @Override
