@@ -18,9 +18,9 @@ import unnamed.ListenerRegistry;
 import unnamed.ManagerProvider;
 import unnamed.MultiTypeHolder;
 import unnamed.PlayLogger;
-import unnamed.Result;
+import unnamed.UpdateManagerImpl;
 import unnamed.ResultCallback;
-import unnamed.ResultCallback2;
+import unnamed.UpdateTaskSource;
 import unnamed.TaskRunnable;
 import unnamed.UpdateExecutors;
 import unnamed.UpdateHandler;
@@ -52,7 +52,7 @@ public class CheckPlayStoreAppVersion {
         public void onStateUpdate(InstallState state) {
             int status = ((InstallStateImpl) state).status;
             if (status == 11) { // downloaded: complete the update
-                Result updateManager = (Result) mAppUpdateManager;
+                UpdateManagerImpl updateManager = (UpdateManagerImpl) mAppUpdateManager;
                 String packageName = updateManager.context.getPackageName();
 
                 Internals internals = updateManager.internals;
@@ -68,7 +68,7 @@ public class CheckPlayStoreAppVersion {
                     new UpdateTask().setError(error);
                 } else {
                     Internals.logger.info("completeUpdate(%s)", packageName);
-                    ResultCallback2 completion = new ResultCallback2();
+                    UpdateTaskSource completion = new UpdateTaskSource();
 
                     TaskRunnable completeTask = new TaskRunnable(internals, completion, completion, packageName, 1);
                     TaskRunnable postedTask = new TaskRunnable(updateHandler, completion, completion, completeTask, 2);
@@ -78,7 +78,7 @@ public class CheckPlayStoreAppVersion {
 
             } else if (status == 4) { // installed
                 // Once the update is installed, no further state callbacks are needed.
-                ((Result) mAppUpdateManager).unregisterListener(installStateUpdatedListener);
+                ((UpdateManagerImpl) mAppUpdateManager).unregisterListener(installStateUpdatedListener);
             } else if (status == 6) { // canceled
                 // A canceled download triggers a fresh check, which may prompt the user again.
                 checkUpdate();
@@ -104,7 +104,7 @@ public class CheckPlayStoreAppVersion {
         }
         mAppUpdateManager = (UpdateManager) ((ManagerProvider) component.rootProvider).get();
         InstallStateListener listener = installStateUpdatedListener;
-        Result updateManager = (Result) mAppUpdateManager;
+        UpdateManagerImpl updateManager = (UpdateManagerImpl) mAppUpdateManager;
         synchronized (updateManager) {
             ListenerRegistry registry = updateManager.listenerRegistry;
             synchronized (registry) {
@@ -156,7 +156,7 @@ public class CheckPlayStoreAppVersion {
     }
 
     public void checkUpdate() {
-        Result updateManager = (Result) mAppUpdateManager;
+        UpdateManagerImpl updateManager = (UpdateManagerImpl) mAppUpdateManager;
         String packageName = updateManager.context.getPackageName();
         Internals internals = updateManager.internals;
         UpdateHandler updateHandler = internals.handler;
@@ -171,7 +171,7 @@ public class CheckPlayStoreAppVersion {
             task.setError(error);
         } else {
             Internals.logger.info("requestUpdateInfo(%s)", packageName);
-            ResultCallback2 completion = new ResultCallback2();
+            UpdateTaskSource completion = new UpdateTaskSource();
 
             TaskRunnable requestTask = new TaskRunnable(internals, completion, packageName, completion);
             TaskRunnable postedTask = new TaskRunnable(updateHandler, completion, completion, requestTask, 2);
@@ -191,6 +191,6 @@ public class CheckPlayStoreAppVersion {
      * object.
      */
     public void unRegisterListener() {
-        ((Result) mAppUpdateManager).unregisterListener(installStateUpdatedListener);
+        ((UpdateManagerImpl) mAppUpdateManager).unregisterListener(installStateUpdatedListener);
     }
 }
