@@ -81,7 +81,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeFragm
         deleteButton = view.findViewById(R.id.delete_button);
 
         // Observed for the view's life: the screen shown answers a restart, not one left behind.
-        viewModel.onRestart().e(getViewLifecycleOwner(), new ResultCallback(2, this));
+        viewModel.onRestart().observe(getViewLifecycleOwner(), new ResultCallback(2, this));
 
         backButton = view.findViewById(R.id.back_button);
         // Not every layout has a back button, so the listener is attached only when one is found.
@@ -96,7 +96,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeFragm
      */
     public static void handleRestart(BaseHomeFragment fragment, Boolean isRestart) {
         if (isRestart) {
-            fragment.viewModel.onRestart().g(Boolean.FALSE);
+            fragment.viewModel.onRestart().setValue(Boolean.FALSE);
             if (fragment.needsTokenCheck()) {
                 fragment.progressDialog.show();
                 // Posting defers the check to a later pass of this thread's looper, after the show

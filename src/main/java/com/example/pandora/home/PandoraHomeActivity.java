@@ -109,9 +109,9 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
         viewModel = new MultiRoleWrapper((ViewModelStoreOwner) this).getOrCreateViewModel(HomeActivityViewModel.class);
         viewModel.getCountryData(this);
 
-        viewModel.getCountryProductKeyLiveData().e(this, new ActivityObserver(this, 0));
+        viewModel.getCountryProductKeyLiveData().observe(this, new ActivityObserver(this, 0));
 
-        viewModel.getCountryDataError().e(this, new ActivityObserver(this, 1));
+        viewModel.getCountryDataError().observe(this, new ActivityObserver(this, 1));
 
         bottomNav = findViewById(R.id.bottom_nav_view);
         bottomNav.setOnNavigationItemSelectedListener(this);
@@ -131,7 +131,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
         selectNewOrderTab();
 
         // Registered after cartBadge is assigned.
-        viewModel.getCartCount().e(this, new ActivityObserver(this, 2));
+        viewModel.getCartCount().observe(this, new ActivityObserver(this, 2));
 
         // Seeds the count from the database at startup.
         updateCartCount();
@@ -192,7 +192,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
                 viewModel.setCountryDataLoading(true);
                 viewModel.setValidProfile(false);
                 // -1 means no error. showConnectionError only reacts to positive codes.
-                viewModel.getCountryDataError().g(-1);
+                viewModel.getCountryDataError().setValue(-1);
                 try {
                     getOktaManagerObject().getSessionClient().refreshToken(new DispatchHandler(10, this));
                 } catch (Exception e) {
@@ -202,7 +202,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
             } else {
                 viewModel.setCountryDataLoading(false);
                 viewModel.setValidProfile(false);
-                viewModel.getCountryDataError().g(R.string.NO_SERVICE);
+                viewModel.getCountryDataError().setValue(R.string.NO_SERVICE);
             }
         } else {
             try {
@@ -215,7 +215,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
             }
             viewModel.setValidProfile(true);
             viewModel.setCountryDataLoading(false);
-            viewModel.getCountryDataError().g(-1);
+            viewModel.getCountryDataError().setValue(-1);
             progressDialog.dismiss();
         }
     }
@@ -320,7 +320,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
         viewModel.setInPause(false);
         // The stored error is read as an Integer. showConnectionError needs it non-null, because
         // the comparison unboxes it.
-        Integer errorCode = (Integer) viewModel.getCountryDataError().d();
+        Integer errorCode = (Integer) viewModel.getCountryDataError().getValue();
         showConnectionError(errorCode);
     }
 

@@ -99,11 +99,11 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
     public final void onBackPressed() {
         // Only a manual order with a non-empty selection asks for confirmation. The alert shows
         // the summed total quantity of all selections, not the number of powers.
-        HashMap<Float, LensObject> pendingOrders = viewModel.getSelectedLensPowersArray().d();
+        HashMap<Float, LensObject> pendingOrders = viewModel.getSelectedLensPowersArray().getValue();
         Objects.requireNonNull(pendingOrders);
         if ((pendingOrders.size() > 0) && orderType == 0) {
             int pendingItems = 0;
-            for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).values())) {
+            for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).values())) {
                 pendingItems += lensObject.getTotalQty();
             }
             showCustomAlert(new DialogAction(this, 6), String.format(getString(R.string.PENDING_PRODUCTS_ALERT), pendingItems), getString(R.string.YES), getString(R.string.NO), requireContext());
@@ -119,7 +119,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
      */
     @Override
     public final void getUpdatedLens(LensObject object) {
-        LensObject temp = viewModel.getSelectedLensPowersArray().d().get(object.getPowerValue());
+        LensObject temp = viewModel.getSelectedLensPowersArray().getValue().get(object.getPowerValue());
         if (temp != null) {
             // In mode 4 with a Toric or Multifocal lens, each row stands for one entry, so only
             // that entry is updated rather than the whole power.
@@ -130,28 +130,28 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     LensProperties updatedPower = Objects.requireNonNull(Objects.requireNonNull(temp.getToricLens().get(object.getCylinder())).get(object.getAxis()));
                     updatedPower.setQty(object.getQty());
                     updatedPower.setCustomer_reference(object.getReference());
-                    Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue())).setToricLens(updatedPower);
-                    LensObject priceObject1 = viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue());
+                    Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue())).setToricLens(updatedPower);
+                    LensObject priceObject1 = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
                     Objects.requireNonNull(priceObject1);
                     // A power left with no toric entries is dropped from the map, so empty powers
                     // never linger as selections.
                     if (priceObject1.getToricLens().size() <= 0) {
-                        viewModel.getSelectedLensPowersArray().d().remove(temp.getPowerValue());
+                        viewModel.getSelectedLensPowersArray().getValue().remove(temp.getPowerValue());
                     }
                 } else if (object.getType().equals("Multifocal")) {
                     LensProperties updatedPower = Objects.requireNonNull(temp.getMultiFocalLens().get(object.getAddition()));
                     updatedPower.setQty(object.getQty());
                     updatedPower.setCustomer_reference(object.getReference());
-                    Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue())).setMultiFocalLens(updatedPower);
-                    LensObject priceObject2 = viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue());
+                    Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue())).setMultiFocalLens(updatedPower);
+                    LensObject priceObject2 = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
                     Objects.requireNonNull(priceObject2);
                     if (priceObject2.getMultiFocalLens().size() <= 0) {
-                        viewModel.getSelectedLensPowersArray().d().remove(temp.getPowerValue());
+                        viewModel.getSelectedLensPowersArray().getValue().remove(temp.getPowerValue());
                     }
                 }
                 // When the last selection disappears from the only-chosen list, the empty view
                 // replaces the list and the add-to-cart button is hidden.
-                if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                     recyclerView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                     addToCartButton.setVisibility(View.GONE);
@@ -160,10 +160,10 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 // A total quantity of 0 means the row was cleared, so the power is removed rather
                 // than kept at zero.
                 if (object.getTotalQty() > 0) {
-                    viewModel.getSelectedLensPowersArray().d().replace(object.getPowerValue(), object);
+                    viewModel.getSelectedLensPowersArray().getValue().replace(object.getPowerValue(), object);
                 } else {
-                    viewModel.getSelectedLensPowersArray().d().remove(object.getPowerValue());
-                    if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                    viewModel.getSelectedLensPowersArray().getValue().remove(object.getPowerValue());
+                    if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                         addToCartButton.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 }
             }
         } else {
-            viewModel.getSelectedLensPowersArray().d().put(object.getPowerValue(), object);
+            viewModel.getSelectedLensPowersArray().getValue().put(object.getPowerValue(), object);
         }
         adapter.updateLens(object);
         updateCartCount();
@@ -185,7 +185,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
      */
     public final void proceedToCheckout() {
         long pendingItems = 0;
-        for (final LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).values())) {
+        for (final LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).values())) {
             pendingItems += lensObject.getTotalQty();
         }
         if (pendingItems > 0) {
@@ -232,7 +232,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
      * For example, with skuLimit 5, a plus on quantity 5 gives 6 and nothing changes.
      */
     public final void changeLensQty(int qty, LensObject temp) {
-        LensObject power = viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue());
+        LensObject power = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
         if (power != null) {
             power.setId(temp.getId());
             // With showTotalQty the row edits a power's total, so Toric and Multifocal rows take
@@ -244,14 +244,14 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     if (exQty >= 0 && exQty <= skuLimit) {
                         power.setQty(exQty);
                         if (power.getQty() > 0) {
-                            LensObject selectedPower = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
+                            LensObject selectedPower = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
                             Objects.requireNonNull(selectedPower);
                             selectedPower.setQty(power.getQty());
                             adapter.updateLens(power);
                         } else {
-                            viewModel.getSelectedLensPowersArray().d().remove(power.getPowerValue());
+                            viewModel.getSelectedLensPowersArray().getValue().remove(power.getPowerValue());
                             adapter.updateLens(power);
-                            if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                            if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                                 recyclerView.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
                                 addToCartButton.setVisibility(View.GONE);
@@ -266,18 +266,18 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                         if (exQty >= 1 && exQty <= skuLimit) {
                             lensProperties.setQty(exQty);
                             temp.setQty(exQty);
-                            power = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
+                            power = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
                             Objects.requireNonNull(power).getToricLens().get(temp.getCylinder()).get(temp.getAxis()).setQty(lensProperties.getQty());
                         } else if (exQty == 0) {
                             temp.setQty(0);
                             lensProperties.setQty(exQty);
-                            viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue()).setToricLens(lensProperties);
-                            LensObject priceObject = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
+                            viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue()).setToricLens(lensProperties);
+                            LensObject priceObject = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
                             Objects.requireNonNull(priceObject);
                             if (priceObject.getToricLens().size() <= 0) {
-                                viewModel.getSelectedLensPowersArray().d().remove(power.getPowerValue());
+                                viewModel.getSelectedLensPowersArray().getValue().remove(power.getPowerValue());
                             }
-                            if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                            if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                                 recyclerView.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
                                 addToCartButton.setVisibility(View.GONE);
@@ -293,18 +293,18 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     if (exQty >= 1 && exQty <= skuLimit) {
                         lensProperties.setQty(exQty);
                         temp.setQty(exQty);
-                        power = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
+                        power = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
                         Objects.requireNonNull(power).getMultiFocalLens().get(temp.getAddition()).setQty(lensProperties.getQty());
                     } else if (exQty == 0) {
                         temp.setQty(0);
                         lensProperties.setQty(exQty);
-                        Objects.requireNonNull(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).get(power.getPowerValue())).setMultiFocalLens(lensProperties);
-                        LensObject priceObject = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
+                        Objects.requireNonNull(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).get(power.getPowerValue())).setMultiFocalLens(lensProperties);
+                        LensObject priceObject = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
                         Objects.requireNonNull(priceObject);
                         if (priceObject.getMultiFocalLens().size() <= 0) {
-                            viewModel.getSelectedLensPowersArray().d().remove(power.getPowerValue());
+                            viewModel.getSelectedLensPowersArray().getValue().remove(power.getPowerValue());
                         }
-                        if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                        if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                             addToCartButton.setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 selectedLensPower.setPowerValue(temp.getPowerValue());
                 selectedLensPower.setType(product.type);
                 selectedLensPower.setQty(1);
-                viewModel.getSelectedLensPowersArray().d().put(selectedLensPower.getPowerValue(), selectedLensPower);
+                viewModel.getSelectedLensPowersArray().getValue().put(selectedLensPower.getPowerValue(), selectedLensPower);
                 adapter.updateLens(selectedLensPower);
             }
         }
@@ -362,7 +362,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
         skuLimit = viewModel.getCountryData().limit_sku;
         // Keeps cartItemCount and the cart badge in step with the saved cart; proceedToCheckout
         // depends on cartItemCount.
-        viewModel.getCartCount().e(getViewLifecycleOwner(), cartCount -> {
+        viewModel.getCartCount().observe(getViewLifecycleOwner(), cartCount -> {
             cartItemCount = cartCount;
             if (cartCount > 0) {
                 cartCountView.setVisibility(View.VISIBLE);
@@ -454,10 +454,10 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
             e.printStackTrace();
         }
 
-        Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d());
+        Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue());
         // Selections that survived from earlier open the screen on the only-chosen list; otherwise
         // it opens on all powers.
-        if (viewModel.getSelectedLensPowersArray().d().size() > 0) {
+        if (viewModel.getSelectedLensPowersArray().getValue().size() > 0) {
             showOnlyChosen();
         } else {
             showAllPowers();
@@ -468,7 +468,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
     @SuppressLint("SetTextI18n")
     public final void updateCartCount() {
         int addedItems = 0;
-        for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).values())) {
+        for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).values())) {
             addedItems += lensObject.getTotalQty();
         }
         if (addedItems > 0) {
@@ -498,7 +498,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 addToCartButton.setVisibility(View.VISIBLE);
-                adapter = new ManualOrderLensAdapter(allPowers, viewModel.getSelectedLensPowersArray().d(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
+                adapter = new ManualOrderLensAdapter(allPowers, viewModel.getSelectedLensPowersArray().getValue(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
                 recyclerView.setAdapter(adapter);
                 // allPowers is sorted high to low with positives first. So positivePowers.size() -
                 // 1 is the index of the lowest positive power: 2 with three positive powers, and
@@ -517,7 +517,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 addToCartButton.setVisibility(View.VISIBLE);
-                adapter = new ManualOrderLensAdapter(positivePowers, viewModel.getSelectedLensPowersArray().d(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
+                adapter = new ManualOrderLensAdapter(positivePowers, viewModel.getSelectedLensPowersArray().getValue(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
                 recyclerView.setAdapter(adapter);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -532,7 +532,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 addToCartButton.setVisibility(View.VISIBLE);
-                adapter = new ManualOrderLensAdapter(negativePowers, viewModel.getSelectedLensPowersArray().d(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
+                adapter = new ManualOrderLensAdapter(negativePowers, viewModel.getSelectedLensPowersArray().getValue(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
                 recyclerView.setAdapter(adapter);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
         } else {
             onlyChosenButton.setBackgroundResource(R.drawable.manual_order_button_bg);
             onlyChosenButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
-            if (Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).size() > 0) {
+            if (Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 addToCartButton.setVisibility(View.VISIBLE);
@@ -552,7 +552,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 // left out.
                 if (product.type.equals("Multifocal")) {
                     ArrayList<LensObject> powers = new ArrayList<>();
-                    HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().d();
+                    HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().getValue();
                     Objects.requireNonNull(selectedLenses);
                     for (LensObject lensObject : selectedLenses.values()) {
                         for (LensProperties properties : lensObject.getMultiFocalLens().values()) {
@@ -578,7 +578,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     adapter = new ManualOrderLensAdapter(powers, this, type, skuLimit);
                 } else if (product.type.equals("Toric")) {
                     ArrayList<LensObject> powers = new ArrayList<>();
-                    HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().d();
+                    HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().getValue();
                     Objects.requireNonNull(selectedLenses);
                     for (LensObject lensObject : selectedLenses.values()) {
                         // Toric selections become one row per cylinder and axis entry, built the
@@ -607,17 +607,17 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     adapter = new ManualOrderLensAdapter(powers, this, type, skuLimit);
                 } else {
                     // Spherical rows are just the selected power values, highest first.
-                    ArrayList<Float> powers = new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).keySet());
+                    ArrayList<Float> powers = new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).keySet());
                     Collections.sort(powers);
                     Collections.reverse(powers);
-                    adapter = new ManualOrderLensAdapter(powers, viewModel.getSelectedLensPowersArray().d(), this, false, type, viewModel.getCountryData().limit_sku);
+                    adapter = new ManualOrderLensAdapter(powers, viewModel.getSelectedLensPowersArray().getValue(), this, false, type, viewModel.getCountryData().limit_sku);
                 }
                 recyclerView.setAdapter(adapter);
             } else {
                 ArrayList<Float> purchaseLensesPowers = new ArrayList<>();
                 // The adapter is replaced even though it is not attached, so the mode checks in
                 // onClick see the only-chosen list.
-                adapter = new ManualOrderLensAdapter(purchaseLensesPowers, viewModel.getSelectedLensPowersArray().d(), this, false, type, viewModel.getCountryData().limit_sku);
+                adapter = new ManualOrderLensAdapter(purchaseLensesPowers, viewModel.getSelectedLensPowersArray().getValue(), this, false, type, viewModel.getCountryData().limit_sku);
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 addToCartButton.setVisibility(View.GONE);
@@ -690,7 +690,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
             case R.id.add_to_cart: {
                 Context context = requireContext();
                 CartDatabase cartDatabase = new CartDatabase(context, 0);
-                HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().d();
+                HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().getValue();
                 Objects.requireNonNull(selectedLenses);
                 ArrayList<LensObject> lensesList = new ArrayList<>(selectedLenses.values());
                 ArrayList<LensObject> adjustedLensesList = new ArrayList<>();
@@ -899,7 +899,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                         }
                         adapter.lensMap.clear();
                     }
-                    viewModel.getSelectedLensPowersArray().d().clear();
+                    viewModel.getSelectedLensPowersArray().getValue().clear();
                     updateCartCount();
                     ((PandoraHomeActivity) host).updateCartCount();
                     adapter.notifyDataSetChanged();
@@ -914,7 +914,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 if (!Utils.isNetworkConnected(requireActivity())) {
                     showCustomDialog(new DialogAction(this, 0), getString(R.string.NO_INTERNET_CONNECTION), getString(R.string.OK), null);
                 } else {
-                    if (viewModel.getSelectedLensPowersArray().d().size() > 0) {
+                    if (viewModel.getSelectedLensPowersArray().getValue().size() > 0) {
                         showCustomDialog(new DialogAction(this, 5), getString(R.string.CONFIRM_SUBMIT_ORDER), getString(R.string.YES), getString(R.string.NO));
                     } else {
                         showCustomDialog(new DialogAction(this, 4), getString(R.string.EMPTY_CART), getString(R.string.OK), null);

@@ -304,7 +304,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         } else if (view.getId() == R.id.process_image) {
             // Quantities are recounted only for a new image, and the flag is cleared only when
             // some lens matched, so an image without matches is recounted on the next tap.
-            if ((viewModel.getIsNewImage().d() != null) && (Boolean) viewModel.getIsNewImage().d()) {
+            if ((viewModel.getIsNewImage().getValue() != null) && viewModel.getIsNewImage().getValue()) {
                 updateLensQuantities();
                 if (selectedLensByPower.size() > 0) {
                     viewModel.setSelectedLensPowersArray(selectedLensByPower);

@@ -103,6 +103,6 @@ public class OrderAlertDialogNew extends BaseHomeFragment {
             textView.setOnClickListener(new DialogClickListener(this, DEFAULT_POSITION + 2));
         }
 
-        viewModel.getSubmitOrderStatus().g(0);
+        viewModel.getSubmitOrderStatus().setValue(0);
     }
 }

@@ -54,7 +54,7 @@ public class SettingsFragment extends BaseHomeFragment implements View.OnClickLi
         AppCompatTextView veevaCode = view.findViewById(R.id.veevaCode);
         // Objects.requireNonNull throws NullPointerException if the URLS value is null, so this
         // screen must only be built once that value is set.
-        veevaCode.setText(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getVeevaCode());
+        veevaCode.setText(((URLS) Objects.requireNonNull(viewModel.getUrls().getValue())).getVeevaCode());
 
         AppCompatTextView version = view.findViewById(R.id.version);
         version.setText("v 4.2");
@@ -124,23 +124,23 @@ public class SettingsFragment extends BaseHomeFragment implements View.OnClickLi
                 break;
 
             case R.id.circle_holder_3:
-                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getContactUs(),
+                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().getValue())).getContactUs(),
                         getString(R.string.SB_CONTACT_US));
                 break;
 
             case R.id.circle_holder_2:
-                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getFAQ(),
+                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().getValue())).getFAQ(),
                         getString(R.string.SB_FAQ));
                 break;
 
             case R.id.about_alcon:
-                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getPrivacyPolicy(),
+                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().getValue())).getPrivacyPolicy(),
                         getString(R.string.SB_PRIVACY_POLICY));
                 break;
 
             case R.id.terms_and_conditions:
 
-                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().d())).getTerms(),
+                ((PandoraHomeActivity) hostActivity).openWebView(((URLS) Objects.requireNonNull(viewModel.getUrls().getValue())).getTerms(),
                         getString(R.string.SB_T_AND_C));
                 break;
 

@@ -152,7 +152,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.select_brand_title_size));
 
         addToCartText = view.findViewById(R.id.add_to_cart_text);
-        viewModel.getCartCount().e(getViewLifecycleOwner(), new ResultCallback(6, this));
+        viewModel.getCartCount().observe(getViewLifecycleOwner(), new ResultCallback(6, this));
 
         viewModel.setBackEnable(true);
 
@@ -275,7 +275,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
      */
     public final void checkProductAvailability() {
 
-        ArrayList<String> productSKUsByCountry = (ArrayList<String>) viewModel.getCountryProductKeyLiveData().d();
+        ArrayList<String> productSKUsByCountry = (ArrayList<String>) viewModel.getCountryProductKeyLiveData().getValue();
 
         // If the country list or the cart is empty, the progress dialog is only dismissed; no
         // dialog and no navigation.
