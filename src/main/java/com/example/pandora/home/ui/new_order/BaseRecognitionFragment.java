@@ -94,7 +94,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
     public final int targetWidth = 2944;
     public final int targetHeight = 3925;
     public Bitmap scaledBitmap;
-    public HomeActivityHost hostActivity2;
+    public HomeActivityHost host;
     public AppCompatImageView selectedImageView;
     public View  processingView;
     public AppCompatImageView reScanView;
@@ -294,7 +294,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         super.onAttach(context);
         // The host must implement HomeActivityHost; onResume, onStop and onClick further cast it
         // to PandoraHomeActivity.
-        hostActivity2 = (HomeActivityHost) context;
+        host = (HomeActivityHost) context;
     }
 
     @Override
@@ -314,7 +314,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
             // The selected list must be non-null or requireNonNull throws; an empty selection
             // stays on this screen.
             if (((HashMap) Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue())).size() > 0) {
-                ((PandoraHomeActivity) hostActivity2).openManualOrder(product, sourceType);
+                ((PandoraHomeActivity) host).openManualOrder(product, sourceType);
             }
         }
     }
@@ -335,22 +335,22 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
     @Override
     public final void onDetach() {
         super.onDetach();
-        if (hostActivity2 != null) {
-            hostActivity2 = null;
+        if (host != null) {
+            host = null;
         }
     }
 
     @Override
     public final void onResume() {
-        // These casts assume the fragment is attached; hostActivity2 is null after onDetach.
+        // These casts assume the fragment is attached; host is null after onDetach.
         super.onResume();
-        ((PandoraHomeActivity) hostActivity2).hideBottomNav();
+        ((PandoraHomeActivity) host).hideBottomNav();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ((PandoraHomeActivity) hostActivity2).showBottomNav();
+        ((PandoraHomeActivity) host).showBottomNav();
     }
 
     @Override
