@@ -108,7 +108,7 @@ public final class ResponseCallback implements Callback {
          OrderSummaryFragment ordersFragment = (OrderSummaryFragment)this.target;
          // Orders are cleared first, so an error or empty body leaves an empty list rather than
          // stale entries.
-         ordersFragment.viewModel2.clearAllOrders();
+         ordersFragment.orderHistoryViewModel.clearAllOrders();
          if (response.isSuccessful() && response.body() != null && ((ArrayList)response.body()).size() > 0) {
             ArrayList orders = (ArrayList)response.body();
             // The list is sorted ascending by the key, then added from the last element back, so
@@ -118,19 +118,19 @@ public final class ResponseCallback implements Callback {
 
             for(int index = orders.size() - 1; index >= 0; --index) {
                MyOrderItem item = (MyOrderItem)orders.get(index);
-               ordersFragment.viewModel2.addOrderItem(item);
+               ordersFragment.orderHistoryViewModel.addOrderItem(item);
             }
          }
 
          boolean hasOrders;
-         if (ordersFragment.viewModel2.getMyAllOrders().getValue() != null) {
+         if (ordersFragment.orderHistoryViewModel.getMyAllOrders().getValue() != null) {
             hasOrders = true;
          } else {
             hasOrders = false;
          }
 
          boolean notEmpty;
-         if (((ArrayList)ordersFragment.viewModel2.getMyAllOrders().getValue()).size() > 0) {
+         if (((ArrayList)ordersFragment.orderHistoryViewModel.getMyAllOrders().getValue()).size() > 0) {
             notEmpty = true;
          } else {
             notEmpty = false;
@@ -141,7 +141,7 @@ public final class ResponseCallback implements Callback {
          if (hasOrders & notEmpty) {
             ordersFragment.emptyView.setVisibility(8);
             ordersFragment.orderList.setVisibility(0);
-            ordersFragment.orderList.setAdapter(new OrderHistoryAdapter(ordersFragment.viewModel2, ordersFragment.requireContext()));
+            ordersFragment.orderList.setAdapter(new OrderHistoryAdapter(ordersFragment.orderHistoryViewModel, ordersFragment.requireContext()));
          } else {
             ordersFragment.clearOrdersAndShowEmpty();
          }

@@ -38,7 +38,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
    * Starts at -1, the idle value, so the observer does nothing until a real result is posted.
    */
   public final LiveDataHolder loadingState = new LiveDataHolder(-1);
-  public OrderHistoryViewModel viewModel2;
+  public OrderHistoryViewModel orderHistoryViewModel;
 
   @Override
   public boolean isBackEnabled() {
@@ -65,7 +65,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    viewModel2 =
+    orderHistoryViewModel =
         new MultiRoleWrapper(this)
             .getOrCreateViewModel(OrderHistoryViewModel.class);
     return inflater.inflate(R.layout.order_summary_item_list, container, false);
@@ -142,7 +142,7 @@ public class OrderSummaryFragment extends BaseHomeFragment {
    * orderList are set in onViewCreated.
    */
   public void clearOrdersAndShowEmpty() {
-    viewModel2.clearAllOrders();
+    orderHistoryViewModel.clearAllOrders();
     emptyView.setVisibility(View.VISIBLE);
     orderList.setVisibility(View.GONE);
   }
