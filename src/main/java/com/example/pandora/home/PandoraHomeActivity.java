@@ -386,8 +386,8 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
      * Sets the local profile language before the remote update is sent. The callback receives the
      * same response and base URL.
      */
-    public static void updateUserLanguage(PandoraHomeActivity activity, final CountryCodeResponse countrycodedfg, String baseurl) {
-        ECPUser.getInstance().getProfile().language = countrycodedfg.country.profile.language;
+    public static void updateUserLanguage(PandoraHomeActivity activity, final CountryCodeResponse countryCodeResponse, String baseurl) {
+        ECPUser.getInstance().getProfile().language = countryCodeResponse.country.profile.language;
         FitScanAPIServices muleSoftService = RetrofitClientInstance
                 .getECPAddressesRetrofitInstance(baseurl,
                         "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
@@ -395,8 +395,8 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
 
         muleSoftService
                 .muleSoftUpdateUserData(ECPUser.getInstance().getProfile().email, "fitscan",
-                        ECPUser.getInstance().getProfile().getUpdateProfileAPIObject(countrycodedfg.country.profile.language))
-                .enqueue(new ProfileUpdateCallback(activity, countrycodedfg, baseurl));
+                        ECPUser.getInstance().getProfile().getUpdateProfileAPIObject(countryCodeResponse.country.profile.language))
+                .enqueue(new ProfileUpdateCallback(activity, countryCodeResponse, baseurl));
     }
 
     public static Dialog getProgressDialog(PandoraHomeActivity activity) {
