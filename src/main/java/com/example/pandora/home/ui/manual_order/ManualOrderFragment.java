@@ -131,11 +131,11 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     updatedPower.setQty(object.getQty());
                     updatedPower.setCustomer_reference(object.getReference());
                     Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue())).setToricLens(updatedPower);
-                    LensObject priceObject1 = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
-                    Objects.requireNonNull(priceObject1);
+                    LensObject selectedLens = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
+                    Objects.requireNonNull(selectedLens);
                     // A power left with no toric entries is dropped from the map, so empty powers
                     // never linger as selections.
-                    if (priceObject1.getToricLens().size() <= 0) {
+                    if (selectedLens.getToricLens().size() <= 0) {
                         viewModel.getSelectedLensPowersArray().getValue().remove(temp.getPowerValue());
                     }
                 } else if (object.getType().equals("Multifocal")) {
@@ -143,9 +143,9 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     updatedPower.setQty(object.getQty());
                     updatedPower.setCustomer_reference(object.getReference());
                     Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue())).setMultiFocalLens(updatedPower);
-                    LensObject priceObject2 = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
-                    Objects.requireNonNull(priceObject2);
-                    if (priceObject2.getMultiFocalLens().size() <= 0) {
+                    LensObject selectedLens = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
+                    Objects.requireNonNull(selectedLens);
+                    if (selectedLens.getMultiFocalLens().size() <= 0) {
                         viewModel.getSelectedLensPowersArray().getValue().remove(temp.getPowerValue());
                     }
                 }
@@ -272,9 +272,9 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                             temp.setQty(0);
                             lensProperties.setQty(exQty);
                             viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue()).setToricLens(lensProperties);
-                            LensObject priceObject = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
-                            Objects.requireNonNull(priceObject);
-                            if (priceObject.getToricLens().size() <= 0) {
+                            LensObject selectedLens = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
+                            Objects.requireNonNull(selectedLens);
+                            if (selectedLens.getToricLens().size() <= 0) {
                                 viewModel.getSelectedLensPowersArray().getValue().remove(power.getPowerValue());
                             }
                             if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
@@ -299,9 +299,9 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                         temp.setQty(0);
                         lensProperties.setQty(exQty);
                         Objects.requireNonNull(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).get(power.getPowerValue())).setMultiFocalLens(lensProperties);
-                        LensObject priceObject = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
-                        Objects.requireNonNull(priceObject);
-                        if (priceObject.getMultiFocalLens().size() <= 0) {
+                        LensObject selectedLens = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
+                        Objects.requireNonNull(selectedLens);
+                        if (selectedLens.getMultiFocalLens().size() <= 0) {
                             viewModel.getSelectedLensPowersArray().getValue().remove(power.getPowerValue());
                         }
                         if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
