@@ -55,11 +55,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
      * Matches the orderType value for which onBackPressed asks before leaving with unsaved
      * selections.
      */
-    public static final int ORDER_TYPE_MANUAL;
-
-    static {
-        ORDER_TYPE_MANUAL = 0;
-    }
+    public static final int ORDER_TYPE_MANUAL = 0;
 
     public HomeActivityHost host;
     public ProductItem product;
@@ -101,7 +97,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
         // the summed total quantity of all selections, not the number of powers.
         HashMap<Float, LensObject> pendingOrders = viewModel.getSelectedLensPowersArray().getValue();
         Objects.requireNonNull(pendingOrders);
-        if ((pendingOrders.size() > 0) && orderType == 0) {
+        if ((pendingOrders.size() > 0) && orderType == ORDER_TYPE_MANUAL) {
             int pendingItems = 0;
             for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).values())) {
                 pendingItems += lensObject.getTotalQty();
@@ -416,8 +412,8 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
 
         try {
             Context context = requireContext();
-            final String TABLE_NAME = "cdit_dm_pandoraglobal_read_only.sqlite";
-            ProductDatabaseHelper helper = new ProductDatabaseHelper(context, TABLE_NAME);
+            final String databaseName = "cdit_dm_pandoraglobal_read_only.sqlite";
+            ProductDatabaseHelper helper = new ProductDatabaseHelper(context, databaseName);
             SQLiteDatabase database = helper.getReadableDatabase();
             String selectQuery = "SELECT DISTINCT power FROM " + product.keyProduct + " DESC";
             ArrayList<Float> list = new ArrayList<>();
