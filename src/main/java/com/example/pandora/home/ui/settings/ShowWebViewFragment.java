@@ -24,13 +24,8 @@ import unnamed.LoadingWebViewClient;
  */
 public class ShowWebViewFragment extends BaseHomeFragment {
 
-    public static final int INITIAL_VALUE5;
     public String url;
     public String title;
-
-    static {
-        INITIAL_VALUE5 = 0;
-    }
 
     /**
      * Both accessors return the same progressDialog and are the only way other classes reach it.

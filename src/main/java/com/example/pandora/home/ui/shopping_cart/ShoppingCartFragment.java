@@ -43,7 +43,6 @@ import unnamed.ShipToTask;
  */
 public class ShoppingCartFragment extends BaseHomeFragment implements View.OnClickListener, OnLensUpdated {
 
-    public static final int INITIAL_VALUE6;
     public AppCompatTextView addToCartText;
 
 
@@ -58,10 +57,6 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
      * clears it, and the adapter is built on this same map.
      */
     public final HashMap /*<String, ArrayList<LensObject>>*/ lensesByProductKey = new HashMap<>();
-
-    static {
-        INITIAL_VALUE6 = 0;
-    }
 
     /**
      * Loads the cart lenses of each product and fills the list, or shows the empty view
