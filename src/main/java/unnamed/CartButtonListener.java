@@ -31,7 +31,7 @@ public final class CartButtonListener implements View.OnClickListener {
                 new ClickHandler(2, fragment.hostActivity).onClick(view);
                 return;
             default:
-                fragment.onBackPressed();
+                fragment.handleBackPress();
         }
     }
 }

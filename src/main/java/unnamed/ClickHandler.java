@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener
                 return;
             case 3:
                 ManualOrderFragment manualOrderFragment = (ManualOrderFragment) target;
-                manualOrderFragment.onBackPressed();
+                manualOrderFragment.handleBackPress();
                 return;
             // Switching commercial account asks for confirmation only when the cart holds items; a
             // null or zero count opens the account screen directly.

@@ -44,7 +44,7 @@ public final class DialogAction implements OnCustomDialogClickListener {
         if (target instanceof ManualOrderFragment && (kind == 1 || kind == 6)) {
             ManualOrderFragment fragment = (ManualOrderFragment) target;
             ((Map) fragment.viewModel.getSelectedLensPowersArray().getValue()).clear();
-            if (kind == 6) fragment.onBackPressed();
+            if (kind == 6) fragment.handleBackPress();
             else fragment.proceedToCheckout();
         }
     }

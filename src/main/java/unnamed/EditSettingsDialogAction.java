@@ -21,7 +21,7 @@ public final class EditSettingsDialogAction implements OnCustomDialogClickListen
         if (kind == 0) {
             fragment.hostActivity.showLogOut();
         } else if (kind == 1) {
-            fragment.goHome();
+            fragment.handleBackPress();
         }
     }
 

@@ -18,7 +18,7 @@ public final class PersonalSettingsDialogAction implements OnCustomDialogClickLi
 
     @Override
     public void onOkButtonClicked(int dialogId) {
-        fragment.goHome();
+        fragment.handleBackPress();
     }
 
     @Override

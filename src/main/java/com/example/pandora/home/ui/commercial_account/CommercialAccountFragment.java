@@ -37,12 +37,12 @@ public class CommercialAccountFragment extends BaseHomeFragment {
     public CommercialAccountAdapter mCommercialAccountAdapter;
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean needsTokenCheck() {
         return true;
     }
 
     @Override
-    public void goHome() {
+    public void handleBackPress() {
         ((PandoraHomeActivity) hostActivity).defaultBackPress();
     }
 

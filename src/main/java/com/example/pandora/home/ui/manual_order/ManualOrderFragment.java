@@ -52,7 +52,7 @@ import unnamed.ProductItem;
 public class ManualOrderFragment extends BaseHomeFragment implements View.OnClickListener, OnLensUpdated {
 
     /**
-     * Matches the orderType value for which onBackPressed asks before leaving with unsaved
+     * Matches the orderType value for which handleBackPress asks before leaving with unsaved
      * selections.
      */
     public static final int ORDER_TYPE_MANUAL = 0;
@@ -87,12 +87,12 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
     public int cartItemCount;
 
     @Override
-    public final boolean isCartEnabled() {
+    public final boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void handleBackPress() {
         // Only a manual order with a non-empty selection asks for confirmation. The alert shows
         // the summed total quantity of all selections, not the number of powers.
         HashMap<Float, LensObject> pendingOrders = viewModel.getSelectedLensPowersArray().getValue();
@@ -372,7 +372,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
         backButton = view.findViewById(R.id.back_button);
         if (backButton != null) {
             backButton.setOnClickListener(v -> {
-                onBackPressed();
+                handleBackPress();
             });
         }
         headerTitle.setText(Html.fromHtml("<HTML>" + getString(product.titleRes) + "</HTML>", Html.FROM_HTML_MODE_LEGACY));

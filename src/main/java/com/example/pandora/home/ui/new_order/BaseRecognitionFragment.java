@@ -114,7 +114,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
     public final HashMap<Float, LensObject> selectedLensByPower = new HashMap<>();
 
     @Override
-    public final boolean isBackBlocked() {
+    public final boolean needsTokenCheck() {
         return false;
     }
 

@@ -37,7 +37,7 @@ public class NewOrderFragment extends BaseHomeFragment {
     }
 
     @Override
-    public final boolean isBackBlocked() {
+    public final boolean needsTokenCheck() {
         return false;
     }
 

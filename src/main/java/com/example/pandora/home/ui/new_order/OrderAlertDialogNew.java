@@ -40,12 +40,12 @@ public class OrderAlertDialogNew extends BaseHomeFragment {
     }
 
     @Override
-    public final boolean isBackEnabled() {
+    public final boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void handleBackPress() {
         ((PandoraHomeActivity) this.hostActivity).defaultBackPress();
     }
 

@@ -41,12 +41,12 @@ public class OrderSummaryFragment extends BaseHomeFragment {
   public OrderHistoryViewModel orderHistoryViewModel;
 
   @Override
-  public boolean isBackEnabled() {
+  public boolean needsTokenCheck() {
     return true;
   }
 
   @Override
-  public void goHome() {
+  public void handleBackPress() {
     ((PandoraHomeActivity) hostActivity).defaultBackPress();
   }
 

@@ -59,12 +59,12 @@ public class EditPersonalSettingsFragment extends BaseHomeFragment {
   public final LiveDataHolder saveState;
 
   @Override
-  public boolean isBackEnabled() {
+  public boolean needsTokenCheck() {
     return true;
   }
 
   @Override
-  public void goHome() {
+  public void handleBackPress() {
     ((PandoraHomeActivity) hostActivity).defaultBackPress();
   }
 

@@ -33,12 +33,12 @@ public class PersonalSettingsFragment extends BaseHomeFragment {
   public LiveDataHolder profileState;
   public final LiveDataHolder errorState = new LiveDataHolder();
   @Override
-  public boolean isBackEnabled() {
+  public boolean needsTokenCheck() {
     return true;
   }
 
   @Override
-  public void goHome() {
+  public void handleBackPress() {
     ((PandoraHomeActivity) hostActivity).defaultBackPress();
   }
 

@@ -165,12 +165,12 @@ public class SelectAddressFragment extends BaseHomeFragment implements View.OnCl
 
 
     @Override
-    public final boolean isBackEnabled() {
+    public final boolean needsTokenCheck() {
         return true;
     }
 
     @Override
-    public final void returnToHome() {
+    public final void handleBackPress() {
         ((PandoraHomeActivity) hostActivity).defaultBackPress();
     }
 

@@ -128,12 +128,12 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
     }
 
     @Override
-    public final boolean isBackEnabled() {
+    public final boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public final void returnToHome() {
+    public final void handleBackPress() {
         ((PandoraHomeActivity) hostActivity).defaultBackPress();
     }
 

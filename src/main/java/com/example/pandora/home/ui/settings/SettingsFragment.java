@@ -85,12 +85,12 @@ public class SettingsFragment extends BaseHomeFragment implements View.OnClickLi
     }
 
     @Override
-    public boolean isBackEnable() {
+    public boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPress() {
         ((PandoraHomeActivity) hostActivity).defaultBackPress();
     }
 

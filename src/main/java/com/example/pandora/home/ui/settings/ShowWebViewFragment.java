@@ -77,12 +77,12 @@ public class ShowWebViewFragment extends BaseHomeFragment {
     }
 
     @Override
-    public boolean isBackEnable() {
+    public boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPress() {
         ((PandoraHomeActivity) hostActivity).defaultBackPress();
     }
 }

@@ -162,12 +162,12 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
     }
 
     @Override
-    public boolean isBackEnable() {
+    public boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPress() {
         ((PandoraHomeActivity) hostActivity).defaultBackPress();
     }
 
