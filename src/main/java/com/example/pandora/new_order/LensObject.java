@@ -43,10 +43,6 @@ public class LensObject {
         this.toricLens = toricLens;
     }
 
-    public int getQty(int qty) {
-        this.qty = qty;
-        return this.qty;
-    }
     /**
      * Upsert by addition. An existing entry is replaced when qty > 0 and removed otherwise. A new
      * addition is stored as a clone even when its qty is 0, so later changes to the passed object
@@ -86,9 +82,9 @@ public class LensObject {
                 objectHashMap.put(properties.getAxis(), properties);
             }
         } else { // Create a new axis map for this cylinder
-            HashMap<Integer, LensProperties> properties1 = new HashMap<>();
-            properties1.put(properties.getAxis(), properties);
-            toricLens.put(properties.getCylinder(), properties1);
+            HashMap<Integer, LensProperties> lensesByAxis = new HashMap<>();
+            lensesByAxis.put(properties.getAxis(), properties);
+            toricLens.put(properties.getCylinder(), lensesByAxis);
         }
     }
 

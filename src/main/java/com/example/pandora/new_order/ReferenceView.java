@@ -575,7 +575,7 @@ public class ReferenceView implements View.OnClickListener {
             }
         } else {
             if (clonedObject.getQty() < maxValue) {
-                clonedObject.getQty(clonedObject.getQty() + 1);
+                clonedObject.setQty(clonedObject.getQty() + 1);
                 updateLensQuantityUI(clonedObject.getQty());
             }
         }
@@ -592,7 +592,7 @@ public class ReferenceView implements View.OnClickListener {
 
         } else {
             if (clonedObject.getQty() > 0) {
-                clonedObject.getQty(clonedObject.getQty() - 1);
+                clonedObject.setQty(clonedObject.getQty() - 1);
                 updateLensQuantityUI(clonedObject.getQty());
             }
         }
