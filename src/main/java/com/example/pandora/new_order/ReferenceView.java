@@ -41,8 +41,7 @@ import unnamed.ProductDatabaseHelper;
 public class ReferenceView implements View.OnClickListener {
 
     /**
-     * Result codes of isLensDataUpdated. Other methods compare the result with the literal 2
-     * (SAVE_ENABLE) and 0 (SAVE_DISABLE), so renumbering these changes that logic.
+     * Result codes of isLensDataUpdated.
      */
     private static final int SAVE_DISABLE = 0;
     private static final int SAVED_DISABLE = 1;
@@ -100,8 +99,7 @@ public class ReferenceView implements View.OnClickListener {
         this.context = context;
         mLocale = context.getString(R.string.APP_LANGUAGE_CODE);
         // All edits go to this deep copy, so discarding can restore from lensObject.
-        // CloneNotSupportedException from deepClone propagates to the caller.
-        clonedObject = (LensObject) lensObject.deepClone();
+        clonedObject = lensObject.deepClone();
         this.isChooseView = isChooseView;
         mIsCartView = isCartView;
         isSavedClickedAtLeastOneTime = false;
@@ -195,7 +193,7 @@ public class ReferenceView implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String value = cylinderList.get(position);
                 if (tempLensProperties == null || !(tempLensProperties.getCylinder() + "").equals(value)) {
-                    if (isLensDataUpdated() == 2) {
+                    if (isLensDataUpdated() == SAVE_ENABLE) {
                         showToricSpinnerChangedDialog(true, position);
                     } else {
                         if (position != 0) {
@@ -223,7 +221,7 @@ public class ReferenceView implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String value = axesList.get(position);
                 if (tempLensProperties != null && !(tempLensProperties.getAxis() + "").equals(value))
-                    onAcesSelected(position);
+                    onAxesSelected(position);
             }
 
             @Override
@@ -249,8 +247,8 @@ public class ReferenceView implements View.OnClickListener {
 
     }
 
-    private void onAcesSelected(int position) {
-        if (isLensDataUpdated() == 2)
+    private void onAxesSelected(int position) {
+        if (isLensDataUpdated() == SAVE_ENABLE)
             showToricSpinnerChangedDialog(false, position);
         else
             updateSelectedAxes(position);
@@ -497,7 +495,7 @@ public class ReferenceView implements View.OnClickListener {
      * Otherwise the sheet closes, and the caller is notified only if a save happened.
      */
     private void onCloseButtonClicked() {
-        if (isLensDataUpdated() == 2) {
+        if (isLensDataUpdated() == SAVE_ENABLE) {
             showEditDialog();
         } else {
             if (!actualLensObject.equals(lensObject)) {
@@ -720,7 +718,7 @@ public class ReferenceView implements View.OnClickListener {
      */
     private void saveLensData() {
         try {
-            lensObject = (LensObject) clonedObject.deepClone();
+            lensObject = clonedObject.deepClone();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -785,7 +783,7 @@ public class ReferenceView implements View.OnClickListener {
             // is asked before switching.
             case R.id.lo:
                 if (tempLensProperties == null || !tempLensProperties.getAddition().equals("LO")) {
-                    if (isLensDataUpdated() == 2) {
+                    if (isLensDataUpdated() == SAVE_ENABLE) {
                         showAdditionChangedDialog(R.id.lo);
                     } else {
                         updateMultiFocal(R.id.lo);
@@ -795,7 +793,7 @@ public class ReferenceView implements View.OnClickListener {
                 break;
             case R.id.med:
                 if (tempLensProperties == null || !tempLensProperties.getAddition().equals("MED")) {
-                    if (isLensDataUpdated() == 2) {
+                    if (isLensDataUpdated() == SAVE_ENABLE) {
                         showAdditionChangedDialog(R.id.med);
                     } else {
                         updateMultiFocal(R.id.med);
@@ -805,7 +803,7 @@ public class ReferenceView implements View.OnClickListener {
                 break;
             case R.id.hi:
                 if (tempLensProperties == null || !tempLensProperties.getAddition().equals("HI")) {
-                    if (isLensDataUpdated() == 2) {
+                    if (isLensDataUpdated() == SAVE_ENABLE) {
                         showAdditionChangedDialog(R.id.hi);
                     } else {
                         updateMultiFocal(R.id.hi);
@@ -1111,9 +1109,9 @@ public class ReferenceView implements View.OnClickListener {
      */
     private void updateSaveButton() {
         int result = isLensDataUpdated();
-        if (result == 2 || !isSavedClickedAtLeastOneTime) {
+        if (result == SAVE_ENABLE || !isSavedClickedAtLeastOneTime) {
             saveButtonEnabled();
-        } else if (result == 0) {
+        } else if (result == SAVE_DISABLE) {
             saveButtonDisabled(R.string.SAVE);
         } else {
             saveButtonDisabled();
