@@ -706,7 +706,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                             String.valueOf(properties.getCylinder()), String.valueOf(lensObject.getType()),
                                             String.valueOf(lensObject.getPower())};
                                     LensObject cartLens = CartDatabase.mergeLensCursor(properties,
-                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs), skuLimit);
+                                            cartDatabase.database.rawQuery(cartQuery, cartArgs), skuLimit);
                                     if (cartLens == null) {
                                         cartLens = new LensObject();
                                         cartLens.setQty(properties.getQty());
@@ -726,7 +726,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                         // With no matching product row the EAN stays empty; with
                                         // several, the last one read wins.
                                         String ean = "";
-                                        try (Cursor cursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs)) {
+                                        try (Cursor cursor = cartDatabase.readOnlyDatabase.rawQuery(productQuery, productArgs)) {
                                             if (cursor != null) {
                                                 while (cursor.moveToNext()) {
                                                     ean = cursor.getString(cursor.getColumnIndexOrThrow("ean_upc"));
@@ -761,7 +761,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                     String[] cartArgs = new String[]{String.valueOf(product.keyProduct), String.valueOf(properties.getAddition()),
                                             String.valueOf(lensObject.getType()), String.valueOf(lensObject.getPower())};
                                     LensObject cartLens = CartDatabase.mergeLensCursor(properties,
-                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs), skuLimit);
+                                            cartDatabase.database.rawQuery(cartQuery, cartArgs), skuLimit);
                                     if (cartLens == null) {
                                         cartLens = new LensObject();
                                         cartLens.setQty(properties.getQty());
@@ -780,7 +780,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                         String[] productArgs = new String[]{cartLens.getAddition().toUpperCase(),
                                                 String.valueOf(cartLens.getPower())};
                                         String ean = "";
-                                        try (Cursor cursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs)) {
+                                        try (Cursor cursor = cartDatabase.readOnlyDatabase.rawQuery(productQuery, productArgs)) {
                                             if (cursor != null) {
                                                 while (cursor.moveToNext()) {
                                                     ean = cursor.getString(cursor.getColumnIndexOrThrow("ean_upc"));
@@ -803,7 +803,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                         String cartQuery = "SELECT * FROM CART where type = ? AND key_product = ? AND power = ?";
                         String[] cartArgs = new String[]{String.valueOf(product.type), String.valueOf(product.keyProduct),
                                 String.valueOf(lensObject.getPower())};
-                        Cursor cursor = ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs);
+                        Cursor cursor = cartDatabase.database.rawQuery(cartQuery, cartArgs);
                         LensObject cartLens = null;
                         if (cursor != null) {
                             // With several matching cart rows, each is merged in turn into a new
@@ -847,7 +847,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                             // matches the last one wins.
                             String productQuery = "SELECT * FROM " + product.keyProduct + " WHERE power = ?";
                             String[] productArgs = new String[]{String.valueOf(lensObject.getPower())};
-                            Cursor productCursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs);
+                            Cursor productCursor = cartDatabase.readOnlyDatabase.rawQuery(productQuery, productArgs);
                             String ean = "";
                             if (productCursor != null) {
                                 while (productCursor.moveToNext()) {

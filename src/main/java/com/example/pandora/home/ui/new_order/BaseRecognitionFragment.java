@@ -35,10 +35,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BarcodeModuleManager;
 import unnamed.BitmapFrame;
 import unnamed.BitmapSuccessListener;
-import unnamed.CancelToken;
 import unnamed.ComponentRegistry;
 import unnamed.DialogAction;
-import unnamed.FailureListener;
 import unnamed.FailureListenerEntry;
 import unnamed.FragmentDialogAction;
 import unnamed.HomeActivityHost;
@@ -243,7 +241,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
                 result = new ResultTask();
                 result.setException(closed);
             } else if (image.width >= 32 && image.height >= 32) {
-                result = recognizer.g.submit(recognizer.i, new RecognitionCallable(recognizer, image), (CancelToken) recognizer.h.token);
+                result = recognizer.g.submit(recognizer.i, new RecognitionCallable(recognizer, image), recognizer.h.token);
             } else {
                 VisionException tooSmall = new VisionException("InputImage width and height should be at least 32!", 3);
                 result = new ResultTask();
@@ -256,11 +254,11 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         ResultCallback onFailure = new ResultCallback(4, this);
         // This listener is added straight to the list, so dispatchIfComplete follows to deliver it
         // when the task has already finished, as the pre-failed tasks above have.
-        FailureListenerEntry failureEntry = new FailureListenerEntry((Executor) mainExecutor, (FailureListener) onFailure);
+        FailureListenerEntry failureEntry = new FailureListenerEntry(mainExecutor, onFailure);
         result.listeners.add(failureEntry);
         // The recognizer serves this one call; it is closed once the call has its result or error.
         result.addSuccessListener(mainExecutor, text -> recognizer.close());
-        result.listeners.add(new FailureListenerEntry((Executor) mainExecutor, error -> recognizer.close()));
+        result.listeners.add(new FailureListenerEntry(mainExecutor, error -> recognizer.close()));
         result.dispatchIfComplete();
     }
 
@@ -313,7 +311,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
             }
             // The selected list must be non-null or requireNonNull throws; an empty selection
             // stays on this screen.
-            if (((HashMap) Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue())).size() > 0) {
+            if (Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).size() > 0) {
                 ((PandoraHomeActivity) host).openManualOrder(product, sourceType);
             }
         }
@@ -386,7 +384,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
      */
     public final void resetSelection() {
         viewModel.setMutableBitmap(null);
-        ((HashMap) viewModel.getSelectedLensPowersArray().getValue()).clear();
+        viewModel.getSelectedLensPowersArray().getValue().clear();
         requireActivity().getSupportFragmentManager().popBackStack();
 
     }

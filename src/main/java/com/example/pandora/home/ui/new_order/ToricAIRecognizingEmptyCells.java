@@ -106,14 +106,14 @@ public class ToricAIRecognizingEmptyCells extends BaseRecognitionFragment {
 
 
         for (int i = 0; i < validTextBoxes.size(); i++) {
-            float power = Float.parseFloat(((ValidTextBox) validTextBoxes.get(i)).getPowerDecimal());
+            float power = Float.parseFloat(validTextBoxes.get(i).getPowerDecimal());
             // The cylinder text is negated before matching, so "0.75" is looked up as -0.75.
-            float cylinder = -Float.parseFloat(((ValidTextBox) validTextBoxes.get(i)).getCylinderDecimal());
-            int axis = ((ValidTextBox) validTextBoxes.get(i)).getAxisValue();
+            float cylinder = -Float.parseFloat(validTextBoxes.get(i).getCylinderDecimal());
+            int axis = validTextBoxes.get(i).getAxisValue();
 
             // Only the first lensList row matching power, cylinder and axis is used.
             ToricLensFilter filter = new ToricLensFilter(power, cylinder, axis);
-            List<LensObject> list = (List<LensObject>) lensList.stream()
+            List<LensObject> list = lensList.stream()
                     .filter(filter).collect(Collectors.toList());
             LensObject l = list.isEmpty() ? null : list.get(0);
 

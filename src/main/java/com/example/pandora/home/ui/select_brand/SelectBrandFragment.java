@@ -206,7 +206,7 @@ public class SelectBrandFragment extends BaseHomeFragment implements View.OnClic
         int id = v.getId();
         if (id == R.id.cart) {
             // Unboxed directly, so the cart count must already hold a value.
-            if(((Integer) viewModel.getCartCount().getValue()) > 0){
+            if(viewModel.getCartCount().getValue() > 0){
                 ((PandoraHomeActivity)hostActivity).openShoppingCart();
             }else{
                 showCustomDialog(new DialogAction(3,this),getString(R.string.EMPTY_CART), getString(R.string.OK), null);

@@ -71,7 +71,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         // productsInCart, so every adapter group has at least one lens.
         for (ProductItem productItem : products) {
             ArrayList<LensObject> lensList = new ArrayList<>();
-            Cursor cursor = ((SQLiteDatabase) fragment.cartDatabase.database).rawQuery(
+            Cursor cursor = fragment.cartDatabase.database.rawQuery(
                     "SELECT * FROM CART where key_product = ?",
                     new String[]{String.valueOf(productItem.keyProduct)});
             if (cursor != null) {
