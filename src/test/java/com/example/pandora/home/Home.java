@@ -26,7 +26,7 @@ final class Home {
         return open(route());
     }
 
-    /** Signs in and runs SplashScreen (profile E1) until it starts home; returns that intent. */
+    /** Signs in and runs SplashScreen (through its profile request) until it starts home; returns that intent. */
     static Intent route() throws Exception {
         AppLauncher.start();
         Utils.updateOnBoardingStatus(AppLauncher.signIn());

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18: back on a server screen with an expired access token, TOKEN_EXPIRED shows and OK logs out. */
+/** Back on a server screen with an expired access token, TOKEN_EXPIRED shows and OK logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
     @Test

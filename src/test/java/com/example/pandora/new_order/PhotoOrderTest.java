@@ -42,7 +42,7 @@ import java.util.TreeSet;
 import unnamed.ProductItem;
 
 /**
- * J7: a photo of lens labels, from the gallery or the camera, is read by the recognizer; the powers
+ * A photo of lens labels, from the gallery or the camera, is read by the recognizer; the powers
  * printed on red labels are selected in the manual order, those on a label without enough red are not.
  */
 @RunWith(RobolectricTestRunner.class)
