@@ -308,9 +308,8 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CheckPlayStoreAppVersion checker = this.appVersionChecker;
-        if (checker != null) {
-            checker.unRegisterListener();
+        if (appVersionChecker != null) {
+            appVersionChecker.unRegisterListener();
         }
     }
 
@@ -400,14 +399,6 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
     }
 
     public static Dialog getProgressDialog(PandoraHomeActivity activity) {
-        return activity.progressDialog;
-    }
-
-    public static Dialog getLoadingDialog(PandoraHomeActivity activity) {
-        return activity.progressDialog;
-    }
-
-    public static Dialog getBusyDialog(PandoraHomeActivity activity) {
         return activity.progressDialog;
     }
 
