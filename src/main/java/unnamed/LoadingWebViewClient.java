@@ -23,8 +23,8 @@ public final class LoadingWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (ShowWebViewFragment.getPageLoadDialog(fragment).isShowing()) {
-            ShowWebViewFragment.getPageLoadDialog(fragment).dismiss();
+        if (ShowWebViewFragment.getProgressDialog(fragment).isShowing()) {
+            ShowWebViewFragment.getProgressDialog(fragment).dismiss();
         }
     }
 }

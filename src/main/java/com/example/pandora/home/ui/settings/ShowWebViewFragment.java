@@ -28,13 +28,9 @@ public class ShowWebViewFragment extends BaseHomeFragment {
     public String title;
 
     /**
-     * Both accessors return the same progressDialog and are the only way other classes reach it.
+     * The way other classes reach the protected progressDialog.
      */
     public static Dialog getProgressDialog(ShowWebViewFragment fragment) {
-        return fragment.progressDialog;
-    }
-
-    public static Dialog getPageLoadDialog(ShowWebViewFragment fragment) {
         return fragment.progressDialog;
     }
 
@@ -57,20 +53,20 @@ public class ShowWebViewFragment extends BaseHomeFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel.setBackEnable(true);
-        WebView viewById = view.findViewById(R.id.web_view);
+        WebView webView = view.findViewById(R.id.web_view);
         // JavaScript is enabled so that scripted pages work.
-        viewById.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
         AppCompatTextView headerTitle = view.findViewById(R.id.header_title);
         headerTitle.setText(title);
 
-        viewById.loadUrl(url);
+        webView.loadUrl(url);
 
         // The progress dialog is shown once loading starts. The client set next is given this
         // fragment.
         progressDialog.show();
 
-        viewById.setWebViewClient(new LoadingWebViewClient(this));
+        webView.setWebViewClient(new LoadingWebViewClient(this));
 
         // The back button's handler is given this fragment.
         view.findViewById(R.id.back_button).setOnClickListener(new ClickHandler(8, this));
