@@ -128,9 +128,9 @@ public class EditPersonalSettingsFragment extends BaseHomeFragment {
    * from the layout, are dropped.
    */
   public static void setMaxLength(AppCompatEditText field, int len) {
-    InputFilter[] FilterArray1 = new InputFilter[1];
-    FilterArray1[0] = new InputFilter.LengthFilter(len);
-    field.setFilters(FilterArray1);
+    InputFilter[] filters = new InputFilter[1];
+    filters[0] = new InputFilter.LengthFilter(len);
+    field.setFilters(filters);
   }
 
   private void populateProfile() {
