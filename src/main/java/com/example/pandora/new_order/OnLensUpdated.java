@@ -4,5 +4,5 @@ package com.example.pandora.new_order;
  * Callback that receives a changed LensObject.
  */
 public interface OnLensUpdated {
-    void getUpdatedLens(LensObject object);
+    void onLensUpdated(LensObject object);
 }

@@ -499,7 +499,7 @@ public class ReferenceView implements View.OnClickListener {
             showEditDialog();
         } else {
             if (!actualLensObject.equals(lensObject)) {
-                onLensUpdated.getUpdatedLens(clonedObject);
+                onLensUpdated.onLensUpdated(clonedObject);
             }
             dismissDialog();
         }
@@ -738,7 +738,7 @@ public class ReferenceView implements View.OnClickListener {
                     @Override
                     public void onCancelButtonClicked(int tag) {
                         if (!actualLensObject.equals(lensObject)) {
-                            onLensUpdated.getUpdatedLens(lensObject);
+                            onLensUpdated.onLensUpdated(lensObject);
                         }
                         dismissDialog();
                     }

@@ -114,7 +114,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
      * wholesale. It is removed once nothing remains under it.
      */
     @Override
-    public final void getUpdatedLens(LensObject object) {
+    public final void onLensUpdated(LensObject object) {
         LensObject temp = viewModel.getSelectedLensPowersArray().getValue().get(object.getPowerValue());
         if (temp != null) {
             // In mode 4 with a Toric or Multifocal lens, each row stands for one entry, so only

@@ -172,7 +172,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
     }
 
     @Override
-    public void getUpdatedLens(LensObject lensObject) {
+    public void onLensUpdated(LensObject lensObject) {
 
         String keyProduct = lensObject.getKey_product();
         // Needs a map entry for the lens's product key. A missing entry makes get return null and
