@@ -735,11 +735,6 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                         }
                                         cartLens.setEan_upc(ean);
                                     } else {
-                                        cartLens.getEan_upc();
-                                        cartLens.getAddition();
-                                        cartLens.getCylinder();
-                                        cartLens.getAxis();
-                                        cartLens.getLensQty();
                                         cartDatabase.deleteCartItem(cartLens.getEan_upc());
                                     }
                                     lenses.add(cartLens);
