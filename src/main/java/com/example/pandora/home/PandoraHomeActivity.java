@@ -109,9 +109,9 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
         viewModel = new MultiRoleWrapper((ViewModelStoreOwner) this).getOrCreateViewModel(HomeActivityViewModel.class);
         viewModel.getCountryData(this);
 
-        viewModel.getCountryProductKeyLiveData().e(this, new ActivityObserver(this, 0));
+        viewModel.getCountryProductKeyLiveData().observe(this, new ActivityObserver(this, 0));
 
-        viewModel.getCountryDataError().e(this, new ActivityObserver(this, 1));
+        viewModel.getCountryDataError().observe(this, new ActivityObserver(this, 1));
 
         bottomNav = findViewById(R.id.bottom_nav_view);
         bottomNav.setOnNavigationItemSelectedListener(this);
@@ -131,7 +131,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
         selectNewOrderTab();
 
         // Registered after cartBadge is assigned.
-        viewModel.getCartCount().e(this, new ActivityObserver(this, 2));
+        viewModel.getCartCount().observe(this, new ActivityObserver(this, 2));
 
         // Seeds the count from the database at startup.
         updateCartCount();
@@ -192,7 +192,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
                 viewModel.setCountryDataLoading(true);
                 viewModel.setValidProfile(false);
                 // -1 means no error. showConnectionError only reacts to positive codes.
-                viewModel.getCountryDataError().g(-1);
+                viewModel.getCountryDataError().setValue(-1);
                 try {
                     getOktaManagerObject().getSessionClient().refreshToken(new DispatchHandler(10, this));
                 } catch (Exception e) {
@@ -202,7 +202,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
             } else {
                 viewModel.setCountryDataLoading(false);
                 viewModel.setValidProfile(false);
-                viewModel.getCountryDataError().g(R.string.NO_SERVICE);
+                viewModel.getCountryDataError().setValue(R.string.NO_SERVICE);
             }
         } else {
             try {
@@ -215,7 +215,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
             }
             viewModel.setValidProfile(true);
             viewModel.setCountryDataLoading(false);
-            viewModel.getCountryDataError().g(-1);
+            viewModel.getCountryDataError().setValue(-1);
             progressDialog.dismiss();
         }
     }
@@ -308,9 +308,8 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CheckPlayStoreAppVersion checker = this.appVersionChecker;
-        if (checker != null) {
-            checker.unRegisterListener();
+        if (appVersionChecker != null) {
+            appVersionChecker.unRegisterListener();
         }
     }
 
@@ -320,7 +319,7 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
         viewModel.setInPause(false);
         // The stored error is read as an Integer. showConnectionError needs it non-null, because
         // the comparison unboxes it.
-        Integer errorCode = (Integer) viewModel.getCountryDataError().d();
+        Integer errorCode = (Integer) viewModel.getCountryDataError().getValue();
         showConnectionError(errorCode);
     }
 
@@ -386,8 +385,8 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
      * Sets the local profile language before the remote update is sent. The callback receives the
      * same response and base URL.
      */
-    public static void updateUserLanguage(PandoraHomeActivity activity, final CountryCodeResponse countrycodedfg, String baseurl) {
-        ECPUser.getInstance().getProfile().language = countrycodedfg.country.profile.language;
+    public static void updateUserLanguage(PandoraHomeActivity activity, final CountryCodeResponse countryCodeResponse, String baseurl) {
+        ECPUser.getInstance().getProfile().language = countryCodeResponse.country.profile.language;
         FitScanAPIServices muleSoftService = RetrofitClientInstance
                 .getECPAddressesRetrofitInstance(baseurl,
                         "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
@@ -395,19 +394,11 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
 
         muleSoftService
                 .muleSoftUpdateUserData(ECPUser.getInstance().getProfile().email, "fitscan",
-                        ECPUser.getInstance().getProfile().getUpdateProfileAPIObject(countrycodedfg.country.profile.language))
-                .enqueue(new ProfileUpdateCallback(activity, countrycodedfg, baseurl));
+                        ECPUser.getInstance().getProfile().getUpdateProfileAPIObject(countryCodeResponse.country.profile.language))
+                .enqueue(new ProfileUpdateCallback(activity, countryCodeResponse, baseurl));
     }
 
     public static Dialog getProgressDialog(PandoraHomeActivity activity) {
-        return activity.progressDialog;
-    }
-
-    public static Dialog getLoadingDialog(PandoraHomeActivity activity) {
-        return activity.progressDialog;
-    }
-
-    public static Dialog getBusyDialog(PandoraHomeActivity activity) {
         return activity.progressDialog;
     }
 

@@ -52,14 +52,10 @@ import unnamed.ProductItem;
 public class ManualOrderFragment extends BaseHomeFragment implements View.OnClickListener, OnLensUpdated {
 
     /**
-     * Matches the orderType value for which onBackPressed asks before leaving with unsaved
+     * Matches the orderType value for which handleBackPress asks before leaving with unsaved
      * selections.
      */
-    public static final int ORDER_TYPE_MANUAL;
-
-    static {
-        ORDER_TYPE_MANUAL = 0;
-    }
+    public static final int ORDER_TYPE_MANUAL = 0;
 
     public HomeActivityHost host;
     public ProductItem product;
@@ -91,19 +87,19 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
     public int cartItemCount;
 
     @Override
-    public final boolean isCartEnabled() {
+    public final boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void handleBackPress() {
         // Only a manual order with a non-empty selection asks for confirmation. The alert shows
         // the summed total quantity of all selections, not the number of powers.
-        HashMap<Float, LensObject> pendingOrders = viewModel.getSelectedLensPowersArray().d();
+        HashMap<Float, LensObject> pendingOrders = viewModel.getSelectedLensPowersArray().getValue();
         Objects.requireNonNull(pendingOrders);
-        if ((pendingOrders.size() > 0) && orderType == 0) {
+        if ((pendingOrders.size() > 0) && orderType == ORDER_TYPE_MANUAL) {
             int pendingItems = 0;
-            for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).values())) {
+            for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).values())) {
                 pendingItems += lensObject.getTotalQty();
             }
             showCustomAlert(new DialogAction(this, 6), String.format(getString(R.string.PENDING_PRODUCTS_ALERT), pendingItems), getString(R.string.YES), getString(R.string.NO), requireContext());
@@ -118,8 +114,8 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
      * wholesale. It is removed once nothing remains under it.
      */
     @Override
-    public final void getUpdatedLens(LensObject object) {
-        LensObject temp = viewModel.getSelectedLensPowersArray().d().get(object.getPowerValue());
+    public final void onLensUpdated(LensObject object) {
+        LensObject temp = viewModel.getSelectedLensPowersArray().getValue().get(object.getPowerValue());
         if (temp != null) {
             // In mode 4 with a Toric or Multifocal lens, each row stands for one entry, so only
             // that entry is updated rather than the whole power.
@@ -130,28 +126,28 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     LensProperties updatedPower = Objects.requireNonNull(Objects.requireNonNull(temp.getToricLens().get(object.getCylinder())).get(object.getAxis()));
                     updatedPower.setQty(object.getQty());
                     updatedPower.setCustomer_reference(object.getReference());
-                    Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue())).setToricLens(updatedPower);
-                    LensObject priceObject1 = viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue());
-                    Objects.requireNonNull(priceObject1);
+                    Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue())).setToricLens(updatedPower);
+                    LensObject selectedLens = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
+                    Objects.requireNonNull(selectedLens);
                     // A power left with no toric entries is dropped from the map, so empty powers
                     // never linger as selections.
-                    if (priceObject1.getToricLens().size() <= 0) {
-                        viewModel.getSelectedLensPowersArray().d().remove(temp.getPowerValue());
+                    if (selectedLens.getToricLens().size() <= 0) {
+                        viewModel.getSelectedLensPowersArray().getValue().remove(temp.getPowerValue());
                     }
                 } else if (object.getType().equals("Multifocal")) {
                     LensProperties updatedPower = Objects.requireNonNull(temp.getMultiFocalLens().get(object.getAddition()));
                     updatedPower.setQty(object.getQty());
                     updatedPower.setCustomer_reference(object.getReference());
-                    Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue())).setMultiFocalLens(updatedPower);
-                    LensObject priceObject2 = viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue());
-                    Objects.requireNonNull(priceObject2);
-                    if (priceObject2.getMultiFocalLens().size() <= 0) {
-                        viewModel.getSelectedLensPowersArray().d().remove(temp.getPowerValue());
+                    Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue())).setMultiFocalLens(updatedPower);
+                    LensObject selectedLens = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
+                    Objects.requireNonNull(selectedLens);
+                    if (selectedLens.getMultiFocalLens().size() <= 0) {
+                        viewModel.getSelectedLensPowersArray().getValue().remove(temp.getPowerValue());
                     }
                 }
                 // When the last selection disappears from the only-chosen list, the empty view
                 // replaces the list and the add-to-cart button is hidden.
-                if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                     recyclerView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                     addToCartButton.setVisibility(View.GONE);
@@ -160,10 +156,10 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 // A total quantity of 0 means the row was cleared, so the power is removed rather
                 // than kept at zero.
                 if (object.getTotalQty() > 0) {
-                    viewModel.getSelectedLensPowersArray().d().replace(object.getPowerValue(), object);
+                    viewModel.getSelectedLensPowersArray().getValue().replace(object.getPowerValue(), object);
                 } else {
-                    viewModel.getSelectedLensPowersArray().d().remove(object.getPowerValue());
-                    if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                    viewModel.getSelectedLensPowersArray().getValue().remove(object.getPowerValue());
+                    if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                         addToCartButton.setVisibility(View.GONE);
@@ -171,7 +167,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 }
             }
         } else {
-            viewModel.getSelectedLensPowersArray().d().put(object.getPowerValue(), object);
+            viewModel.getSelectedLensPowersArray().getValue().put(object.getPowerValue(), object);
         }
         adapter.updateLens(object);
         updateCartCount();
@@ -185,7 +181,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
      */
     public final void proceedToCheckout() {
         long pendingItems = 0;
-        for (final LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).values())) {
+        for (final LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).values())) {
             pendingItems += lensObject.getTotalQty();
         }
         if (pendingItems > 0) {
@@ -232,7 +228,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
      * For example, with skuLimit 5, a plus on quantity 5 gives 6 and nothing changes.
      */
     public final void changeLensQty(int qty, LensObject temp) {
-        LensObject power = viewModel.getSelectedLensPowersArray().d().get(temp.getPowerValue());
+        LensObject power = viewModel.getSelectedLensPowersArray().getValue().get(temp.getPowerValue());
         if (power != null) {
             power.setId(temp.getId());
             // With showTotalQty the row edits a power's total, so Toric and Multifocal rows take
@@ -244,14 +240,14 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     if (exQty >= 0 && exQty <= skuLimit) {
                         power.setQty(exQty);
                         if (power.getQty() > 0) {
-                            LensObject selectedPower = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
+                            LensObject selectedPower = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
                             Objects.requireNonNull(selectedPower);
                             selectedPower.setQty(power.getQty());
                             adapter.updateLens(power);
                         } else {
-                            viewModel.getSelectedLensPowersArray().d().remove(power.getPowerValue());
+                            viewModel.getSelectedLensPowersArray().getValue().remove(power.getPowerValue());
                             adapter.updateLens(power);
-                            if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                            if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                                 recyclerView.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
                                 addToCartButton.setVisibility(View.GONE);
@@ -266,18 +262,18 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                         if (exQty >= 1 && exQty <= skuLimit) {
                             lensProperties.setQty(exQty);
                             temp.setQty(exQty);
-                            power = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
+                            power = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
                             Objects.requireNonNull(power).getToricLens().get(temp.getCylinder()).get(temp.getAxis()).setQty(lensProperties.getQty());
                         } else if (exQty == 0) {
                             temp.setQty(0);
                             lensProperties.setQty(exQty);
-                            viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue()).setToricLens(lensProperties);
-                            LensObject priceObject = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
-                            Objects.requireNonNull(priceObject);
-                            if (priceObject.getToricLens().size() <= 0) {
-                                viewModel.getSelectedLensPowersArray().d().remove(power.getPowerValue());
+                            viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue()).setToricLens(lensProperties);
+                            LensObject selectedLens = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
+                            Objects.requireNonNull(selectedLens);
+                            if (selectedLens.getToricLens().size() <= 0) {
+                                viewModel.getSelectedLensPowersArray().getValue().remove(power.getPowerValue());
                             }
-                            if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                            if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                                 recyclerView.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
                                 addToCartButton.setVisibility(View.GONE);
@@ -293,18 +289,18 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     if (exQty >= 1 && exQty <= skuLimit) {
                         lensProperties.setQty(exQty);
                         temp.setQty(exQty);
-                        power = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
+                        power = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
                         Objects.requireNonNull(power).getMultiFocalLens().get(temp.getAddition()).setQty(lensProperties.getQty());
                     } else if (exQty == 0) {
                         temp.setQty(0);
                         lensProperties.setQty(exQty);
-                        Objects.requireNonNull(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).get(power.getPowerValue())).setMultiFocalLens(lensProperties);
-                        LensObject priceObject = viewModel.getSelectedLensPowersArray().d().get(power.getPowerValue());
-                        Objects.requireNonNull(priceObject);
-                        if (priceObject.getMultiFocalLens().size() <= 0) {
-                            viewModel.getSelectedLensPowersArray().d().remove(power.getPowerValue());
+                        Objects.requireNonNull(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).get(power.getPowerValue())).setMultiFocalLens(lensProperties);
+                        LensObject selectedLens = viewModel.getSelectedLensPowersArray().getValue().get(power.getPowerValue());
+                        Objects.requireNonNull(selectedLens);
+                        if (selectedLens.getMultiFocalLens().size() <= 0) {
+                            viewModel.getSelectedLensPowersArray().getValue().remove(power.getPowerValue());
                         }
-                        if ((viewModel.getSelectedLensPowersArray().d().size() <= 0) && adapter.mode == 4) {
+                        if ((viewModel.getSelectedLensPowersArray().getValue().size() <= 0) && adapter.mode == 4) {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                             addToCartButton.setVisibility(View.GONE);
@@ -322,7 +318,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 selectedLensPower.setPowerValue(temp.getPowerValue());
                 selectedLensPower.setType(product.type);
                 selectedLensPower.setQty(1);
-                viewModel.getSelectedLensPowersArray().d().put(selectedLensPower.getPowerValue(), selectedLensPower);
+                viewModel.getSelectedLensPowersArray().getValue().put(selectedLensPower.getPowerValue(), selectedLensPower);
                 adapter.updateLens(selectedLensPower);
             }
         }
@@ -362,7 +358,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
         skuLimit = viewModel.getCountryData().limit_sku;
         // Keeps cartItemCount and the cart badge in step with the saved cart; proceedToCheckout
         // depends on cartItemCount.
-        viewModel.getCartCount().e(getViewLifecycleOwner(), cartCount -> {
+        viewModel.getCartCount().observe(getViewLifecycleOwner(), cartCount -> {
             cartItemCount = cartCount;
             if (cartCount > 0) {
                 cartCountView.setVisibility(View.VISIBLE);
@@ -376,7 +372,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
         backButton = view.findViewById(R.id.back_button);
         if (backButton != null) {
             backButton.setOnClickListener(v -> {
-                onBackPressed();
+                handleBackPress();
             });
         }
         headerTitle.setText(Html.fromHtml("<HTML>" + getString(product.titleRes) + "</HTML>", Html.FROM_HTML_MODE_LEGACY));
@@ -416,8 +412,8 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
 
         try {
             Context context = requireContext();
-            final String TABLE_NAME = "cdit_dm_pandoraglobal_read_only.sqlite";
-            ProductDatabaseHelper helper = new ProductDatabaseHelper(context, TABLE_NAME);
+            final String databaseName = "cdit_dm_pandoraglobal_read_only.sqlite";
+            ProductDatabaseHelper helper = new ProductDatabaseHelper(context, databaseName);
             SQLiteDatabase database = helper.getReadableDatabase();
             String selectQuery = "SELECT DISTINCT power FROM " + product.keyProduct + " DESC";
             ArrayList<Float> list = new ArrayList<>();
@@ -454,10 +450,10 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
             e.printStackTrace();
         }
 
-        Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d());
+        Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue());
         // Selections that survived from earlier open the screen on the only-chosen list; otherwise
         // it opens on all powers.
-        if (viewModel.getSelectedLensPowersArray().d().size() > 0) {
+        if (viewModel.getSelectedLensPowersArray().getValue().size() > 0) {
             showOnlyChosen();
         } else {
             showAllPowers();
@@ -468,7 +464,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
     @SuppressLint("SetTextI18n")
     public final void updateCartCount() {
         int addedItems = 0;
-        for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).values())) {
+        for (LensObject lensObject : new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).values())) {
             addedItems += lensObject.getTotalQty();
         }
         if (addedItems > 0) {
@@ -498,7 +494,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 addToCartButton.setVisibility(View.VISIBLE);
-                adapter = new ManualOrderLensAdapter(allPowers, viewModel.getSelectedLensPowersArray().d(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
+                adapter = new ManualOrderLensAdapter(allPowers, viewModel.getSelectedLensPowersArray().getValue(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
                 recyclerView.setAdapter(adapter);
                 // allPowers is sorted high to low with positives first. So positivePowers.size() -
                 // 1 is the index of the lowest positive power: 2 with three positive powers, and
@@ -517,7 +513,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 addToCartButton.setVisibility(View.VISIBLE);
-                adapter = new ManualOrderLensAdapter(positivePowers, viewModel.getSelectedLensPowersArray().d(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
+                adapter = new ManualOrderLensAdapter(positivePowers, viewModel.getSelectedLensPowersArray().getValue(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
                 recyclerView.setAdapter(adapter);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -532,7 +528,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 addToCartButton.setVisibility(View.VISIBLE);
-                adapter = new ManualOrderLensAdapter(negativePowers, viewModel.getSelectedLensPowersArray().d(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
+                adapter = new ManualOrderLensAdapter(negativePowers, viewModel.getSelectedLensPowersArray().getValue(), this, cylinderAddition, type, viewModel.getCountryData().limit_sku);
                 recyclerView.setAdapter(adapter);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -542,7 +538,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
         } else {
             onlyChosenButton.setBackgroundResource(R.drawable.manual_order_button_bg);
             onlyChosenButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
-            if (Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).size() > 0) {
+            if (Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 addToCartButton.setVisibility(View.VISIBLE);
@@ -552,7 +548,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 // left out.
                 if (product.type.equals("Multifocal")) {
                     ArrayList<LensObject> powers = new ArrayList<>();
-                    HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().d();
+                    HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().getValue();
                     Objects.requireNonNull(selectedLenses);
                     for (LensObject lensObject : selectedLenses.values()) {
                         for (LensProperties properties : lensObject.getMultiFocalLens().values()) {
@@ -578,7 +574,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     adapter = new ManualOrderLensAdapter(powers, this, type, skuLimit);
                 } else if (product.type.equals("Toric")) {
                     ArrayList<LensObject> powers = new ArrayList<>();
-                    HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().d();
+                    HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().getValue();
                     Objects.requireNonNull(selectedLenses);
                     for (LensObject lensObject : selectedLenses.values()) {
                         // Toric selections become one row per cylinder and axis entry, built the
@@ -607,17 +603,17 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                     adapter = new ManualOrderLensAdapter(powers, this, type, skuLimit);
                 } else {
                     // Spherical rows are just the selected power values, highest first.
-                    ArrayList<Float> powers = new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().d()).keySet());
+                    ArrayList<Float> powers = new ArrayList<>(Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).keySet());
                     Collections.sort(powers);
                     Collections.reverse(powers);
-                    adapter = new ManualOrderLensAdapter(powers, viewModel.getSelectedLensPowersArray().d(), this, false, type, viewModel.getCountryData().limit_sku);
+                    adapter = new ManualOrderLensAdapter(powers, viewModel.getSelectedLensPowersArray().getValue(), this, false, type, viewModel.getCountryData().limit_sku);
                 }
                 recyclerView.setAdapter(adapter);
             } else {
                 ArrayList<Float> purchaseLensesPowers = new ArrayList<>();
                 // The adapter is replaced even though it is not attached, so the mode checks in
                 // onClick see the only-chosen list.
-                adapter = new ManualOrderLensAdapter(purchaseLensesPowers, viewModel.getSelectedLensPowersArray().d(), this, false, type, viewModel.getCountryData().limit_sku);
+                adapter = new ManualOrderLensAdapter(purchaseLensesPowers, viewModel.getSelectedLensPowersArray().getValue(), this, false, type, viewModel.getCountryData().limit_sku);
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 addToCartButton.setVisibility(View.GONE);
@@ -690,7 +686,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
             case R.id.add_to_cart: {
                 Context context = requireContext();
                 CartDatabase cartDatabase = new CartDatabase(context, 0);
-                HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().d();
+                HashMap<Float, LensObject> selectedLenses = viewModel.getSelectedLensPowersArray().getValue();
                 Objects.requireNonNull(selectedLenses);
                 ArrayList<LensObject> lensesList = new ArrayList<>(selectedLenses.values());
                 ArrayList<LensObject> adjustedLensesList = new ArrayList<>();
@@ -710,7 +706,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                             String.valueOf(properties.getCylinder()), String.valueOf(lensObject.getType()),
                                             String.valueOf(lensObject.getPower())};
                                     LensObject cartLens = CartDatabase.mergeLensCursor(properties,
-                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs), skuLimit);
+                                            cartDatabase.database.rawQuery(cartQuery, cartArgs), skuLimit);
                                     if (cartLens == null) {
                                         cartLens = new LensObject();
                                         cartLens.setQty(properties.getQty());
@@ -730,7 +726,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                         // With no matching product row the EAN stays empty; with
                                         // several, the last one read wins.
                                         String ean = "";
-                                        try (Cursor cursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs)) {
+                                        try (Cursor cursor = cartDatabase.readOnlyDatabase.rawQuery(productQuery, productArgs)) {
                                             if (cursor != null) {
                                                 while (cursor.moveToNext()) {
                                                     ean = cursor.getString(cursor.getColumnIndexOrThrow("ean_upc"));
@@ -739,11 +735,6 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                         }
                                         cartLens.setEan_upc(ean);
                                     } else {
-                                        cartLens.getEan_upc();
-                                        cartLens.getAddition();
-                                        cartLens.getCylinder();
-                                        cartLens.getAxis();
-                                        cartLens.getLensQty();
                                         cartDatabase.deleteCartItem(cartLens.getEan_upc());
                                     }
                                     lenses.add(cartLens);
@@ -765,7 +756,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                     String[] cartArgs = new String[]{String.valueOf(product.keyProduct), String.valueOf(properties.getAddition()),
                                             String.valueOf(lensObject.getType()), String.valueOf(lensObject.getPower())};
                                     LensObject cartLens = CartDatabase.mergeLensCursor(properties,
-                                            ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs), skuLimit);
+                                            cartDatabase.database.rawQuery(cartQuery, cartArgs), skuLimit);
                                     if (cartLens == null) {
                                         cartLens = new LensObject();
                                         cartLens.setQty(properties.getQty());
@@ -784,7 +775,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                                         String[] productArgs = new String[]{cartLens.getAddition().toUpperCase(),
                                                 String.valueOf(cartLens.getPower())};
                                         String ean = "";
-                                        try (Cursor cursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs)) {
+                                        try (Cursor cursor = cartDatabase.readOnlyDatabase.rawQuery(productQuery, productArgs)) {
                                             if (cursor != null) {
                                                 while (cursor.moveToNext()) {
                                                     ean = cursor.getString(cursor.getColumnIndexOrThrow("ean_upc"));
@@ -807,7 +798,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                         String cartQuery = "SELECT * FROM CART where type = ? AND key_product = ? AND power = ?";
                         String[] cartArgs = new String[]{String.valueOf(product.type), String.valueOf(product.keyProduct),
                                 String.valueOf(lensObject.getPower())};
-                        Cursor cursor = ((SQLiteDatabase) cartDatabase.database).rawQuery(cartQuery, cartArgs);
+                        Cursor cursor = cartDatabase.database.rawQuery(cartQuery, cartArgs);
                         LensObject cartLens = null;
                         if (cursor != null) {
                             // With several matching cart rows, each is merged in turn into a new
@@ -851,7 +842,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                             // matches the last one wins.
                             String productQuery = "SELECT * FROM " + product.keyProduct + " WHERE power = ?";
                             String[] productArgs = new String[]{String.valueOf(lensObject.getPower())};
-                            Cursor productCursor = ((SQLiteDatabase) cartDatabase.readOnlyDatabase).rawQuery(productQuery, productArgs);
+                            Cursor productCursor = cartDatabase.readOnlyDatabase.rawQuery(productQuery, productArgs);
                             String ean = "";
                             if (productCursor != null) {
                                 while (productCursor.moveToNext()) {
@@ -899,7 +890,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                         }
                         adapter.lensMap.clear();
                     }
-                    viewModel.getSelectedLensPowersArray().d().clear();
+                    viewModel.getSelectedLensPowersArray().getValue().clear();
                     updateCartCount();
                     ((PandoraHomeActivity) host).updateCartCount();
                     adapter.notifyDataSetChanged();
@@ -914,7 +905,7 @@ public class ManualOrderFragment extends BaseHomeFragment implements View.OnClic
                 if (!Utils.isNetworkConnected(requireActivity())) {
                     showCustomDialog(new DialogAction(this, 0), getString(R.string.NO_INTERNET_CONNECTION), getString(R.string.OK), null);
                 } else {
-                    if (viewModel.getSelectedLensPowersArray().d().size() > 0) {
+                    if (viewModel.getSelectedLensPowersArray().getValue().size() > 0) {
                         showCustomDialog(new DialogAction(this, 5), getString(R.string.CONFIRM_SUBMIT_ORDER), getString(R.string.YES), getString(R.string.NO));
                     } else {
                         showCustomDialog(new DialogAction(this, 4), getString(R.string.EMPTY_CART), getString(R.string.OK), null);

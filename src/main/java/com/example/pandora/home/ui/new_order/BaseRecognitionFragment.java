@@ -35,10 +35,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BarcodeModuleManager;
 import unnamed.BitmapFrame;
 import unnamed.BitmapSuccessListener;
-import unnamed.CancelToken;
 import unnamed.ComponentRegistry;
 import unnamed.DialogAction;
-import unnamed.FailureListener;
 import unnamed.FailureListenerEntry;
 import unnamed.FragmentDialogAction;
 import unnamed.HomeActivityHost;
@@ -94,7 +92,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
     public final int targetWidth = 2944;
     public final int targetHeight = 3925;
     public Bitmap scaledBitmap;
-    public HomeActivityHost hostActivity2;
+    public HomeActivityHost host;
     public AppCompatImageView selectedImageView;
     public View  processingView;
     public AppCompatImageView reScanView;
@@ -114,7 +112,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
     public final HashMap<Float, LensObject> selectedLensByPower = new HashMap<>();
 
     @Override
-    public final boolean isBackBlocked() {
+    public final boolean needsTokenCheck() {
         return false;
     }
 
@@ -243,7 +241,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
                 result = new ResultTask();
                 result.setException(closed);
             } else if (image.width >= 32 && image.height >= 32) {
-                result = recognizer.g.submit(recognizer.i, new RecognitionCallable(recognizer, image), (CancelToken) recognizer.h.token);
+                result = recognizer.g.submit(recognizer.i, new RecognitionCallable(recognizer, image), recognizer.h.token);
             } else {
                 VisionException tooSmall = new VisionException("InputImage width and height should be at least 32!", 3);
                 result = new ResultTask();
@@ -256,11 +254,11 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         ResultCallback onFailure = new ResultCallback(4, this);
         // This listener is added straight to the list, so dispatchIfComplete follows to deliver it
         // when the task has already finished, as the pre-failed tasks above have.
-        FailureListenerEntry failureEntry = new FailureListenerEntry((Executor) mainExecutor, (FailureListener) onFailure);
+        FailureListenerEntry failureEntry = new FailureListenerEntry(mainExecutor, onFailure);
         result.listeners.add(failureEntry);
         // The recognizer serves this one call; it is closed once the call has its result or error.
         result.addSuccessListener(mainExecutor, text -> recognizer.close());
-        result.listeners.add(new FailureListenerEntry((Executor) mainExecutor, error -> recognizer.close()));
+        result.listeners.add(new FailureListenerEntry(mainExecutor, error -> recognizer.close()));
         result.dispatchIfComplete();
     }
 
@@ -294,7 +292,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         super.onAttach(context);
         // The host must implement HomeActivityHost; onResume, onStop and onClick further cast it
         // to PandoraHomeActivity.
-        hostActivity2 = (HomeActivityHost) context;
+        host = (HomeActivityHost) context;
     }
 
     @Override
@@ -304,7 +302,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
         } else if (view.getId() == R.id.process_image) {
             // Quantities are recounted only for a new image, and the flag is cleared only when
             // some lens matched, so an image without matches is recounted on the next tap.
-            if ((viewModel.getIsNewImage().d() != null) && (Boolean) viewModel.getIsNewImage().d()) {
+            if ((viewModel.getIsNewImage().getValue() != null) && viewModel.getIsNewImage().getValue()) {
                 updateLensQuantities();
                 if (selectedLensByPower.size() > 0) {
                     viewModel.setSelectedLensPowersArray(selectedLensByPower);
@@ -313,8 +311,8 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
             }
             // The selected list must be non-null or requireNonNull throws; an empty selection
             // stays on this screen.
-            if (((HashMap) Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue())).size() > 0) {
-                ((PandoraHomeActivity) hostActivity2).openManualOrder(product, sourceType);
+            if (Objects.requireNonNull(viewModel.getSelectedLensPowersArray().getValue()).size() > 0) {
+                ((PandoraHomeActivity) host).openManualOrder(product, sourceType);
             }
         }
     }
@@ -335,22 +333,22 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
     @Override
     public final void onDetach() {
         super.onDetach();
-        if (hostActivity2 != null) {
-            hostActivity2 = null;
+        if (host != null) {
+            host = null;
         }
     }
 
     @Override
     public final void onResume() {
-        // These casts assume the fragment is attached; hostActivity2 is null after onDetach.
+        // These casts assume the fragment is attached; host is null after onDetach.
         super.onResume();
-        ((PandoraHomeActivity) hostActivity2).hideBottomNav();
+        ((PandoraHomeActivity) host).hideBottomNav();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ((PandoraHomeActivity) hostActivity2).showBottomNav();
+        ((PandoraHomeActivity) host).showBottomNav();
     }
 
     @Override
@@ -386,7 +384,7 @@ public abstract class BaseRecognitionFragment extends BaseHomeFragment implement
      */
     public final void resetSelection() {
         viewModel.setMutableBitmap(null);
-        ((HashMap) viewModel.getSelectedLensPowersArray().getValue()).clear();
+        viewModel.getSelectedLensPowersArray().getValue().clear();
         requireActivity().getSupportFragmentManager().popBackStack();
 
     }

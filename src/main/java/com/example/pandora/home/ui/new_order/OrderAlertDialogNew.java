@@ -40,12 +40,12 @@ public class OrderAlertDialogNew extends BaseHomeFragment {
     }
 
     @Override
-    public final boolean isBackEnabled() {
+    public final boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void handleBackPress() {
         ((PandoraHomeActivity) this.hostActivity).defaultBackPress();
     }
 
@@ -103,6 +103,6 @@ public class OrderAlertDialogNew extends BaseHomeFragment {
             textView.setOnClickListener(new DialogClickListener(this, DEFAULT_POSITION + 2));
         }
 
-        viewModel.getSubmitOrderStatus().g(0);
+        viewModel.getSubmitOrderStatus().setValue(0);
     }
 }

@@ -59,12 +59,12 @@ public class EditPersonalSettingsFragment extends BaseHomeFragment {
   public final LiveDataHolder saveState;
 
   @Override
-  public boolean isBackEnabled() {
+  public boolean needsTokenCheck() {
     return true;
   }
 
   @Override
-  public void goHome() {
+  public void handleBackPress() {
     ((PandoraHomeActivity) hostActivity).defaultBackPress();
   }
 
@@ -128,9 +128,9 @@ public class EditPersonalSettingsFragment extends BaseHomeFragment {
    * from the layout, are dropped.
    */
   public static void setMaxLength(AppCompatEditText field, int len) {
-    InputFilter[] FilterArray1 = new InputFilter[1];
-    FilterArray1[0] = new InputFilter.LengthFilter(len);
-    field.setFilters(FilterArray1);
+    InputFilter[] filters = new InputFilter[1];
+    filters[0] = new InputFilter.LengthFilter(len);
+    field.setFilters(filters);
   }
 
   private void populateProfile() {

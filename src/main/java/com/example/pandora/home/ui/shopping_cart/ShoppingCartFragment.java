@@ -43,7 +43,6 @@ import unnamed.ShipToTask;
  */
 public class ShoppingCartFragment extends BaseHomeFragment implements View.OnClickListener, OnLensUpdated {
 
-    public static final int INITIAL_VALUE6;
     public AppCompatTextView addToCartText;
 
 
@@ -59,10 +58,6 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
      */
     public final HashMap /*<String, ArrayList<LensObject>>*/ lensesByProductKey = new HashMap<>();
 
-    static {
-        INITIAL_VALUE6 = 0;
-    }
-
     /**
      * Loads the cart lenses of each product and fills the list, or shows the empty view
      */
@@ -76,7 +71,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         // productsInCart, so every adapter group has at least one lens.
         for (ProductItem productItem : products) {
             ArrayList<LensObject> lensList = new ArrayList<>();
-            Cursor cursor = ((SQLiteDatabase) fragment.cartDatabase.database).rawQuery(
+            Cursor cursor = fragment.cartDatabase.database.rawQuery(
                     "SELECT * FROM CART where key_product = ?",
                     new String[]{String.valueOf(productItem.keyProduct)});
             if (cursor != null) {
@@ -152,7 +147,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.select_brand_title_size));
 
         addToCartText = view.findViewById(R.id.add_to_cart_text);
-        viewModel.getCartCount().e(getViewLifecycleOwner(), new ResultCallback(6, this));
+        viewModel.getCartCount().observe(getViewLifecycleOwner(), new ResultCallback(6, this));
 
         viewModel.setBackEnable(true);
 
@@ -167,17 +162,17 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
     }
 
     @Override
-    public boolean isBackEnable() {
+    public boolean needsTokenCheck() {
         return false;
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPress() {
         ((PandoraHomeActivity) hostActivity).defaultBackPress();
     }
 
     @Override
-    public void getUpdatedLens(LensObject lensObject) {
+    public void onLensUpdated(LensObject lensObject) {
 
         String keyProduct = lensObject.getKey_product();
         // Needs a map entry for the lens's product key. A missing entry makes get return null and
@@ -275,7 +270,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
      */
     public final void checkProductAvailability() {
 
-        ArrayList<String> productSKUsByCountry = (ArrayList<String>) viewModel.getCountryProductKeyLiveData().d();
+        ArrayList<String> productSKUsByCountry = (ArrayList<String>) viewModel.getCountryProductKeyLiveData().getValue();
 
         // If the country list or the cart is empty, the progress dialog is only dismissed; no
         // dialog and no navigation.
