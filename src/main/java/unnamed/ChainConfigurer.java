@@ -4,7 +4,7 @@ package unnamed;
  * Registers its chain once, when the class is first initialised, for example on first use of
  * INSTANCE.
  */
-public final class ChainConfigurer implements Binder4 {
+public final class ChainConfigurer implements ObjectEncoder {
     public static final ChainConfigurer INSTANCE = new ChainConfigurer();
     static {
         Class<Link> classA = Link.class;

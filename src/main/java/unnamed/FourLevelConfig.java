@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FourLevelConfig implements Binder4 {
+public final class FourLevelConfig implements ObjectEncoder {
    public static final FourLevelConfig INSTANCE = new FourLevelConfig();
 
    static {

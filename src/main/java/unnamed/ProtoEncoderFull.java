@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoEncoderFull implements Binder4 {
+public final class ProtoEncoderFull implements ObjectEncoder {
     public static final ProtoEncoderFull INSTANCE;
 
     static {

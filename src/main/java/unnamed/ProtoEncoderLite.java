@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoEncoderLite implements Binder4 {
+public final class ProtoEncoderLite implements ObjectEncoder {
     public static final ProtoEncoderLite INSTANCE;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReflectionConfig implements Binder4 {
+public final class ReflectionConfig implements ObjectEncoder {
 
     public static final ReflectionConfig INSTANCE = new ReflectionConfig();
 

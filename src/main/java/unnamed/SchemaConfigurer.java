@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaConfigurer implements Binder4 {
+public final class SchemaConfigurer implements ObjectEncoder {
 
   public static final SchemaConfigurer INSTANCE = new SchemaConfigurer();
 

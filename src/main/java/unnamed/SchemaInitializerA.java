@@ -4,7 +4,7 @@ package unnamed;
  * The static block runs once, when the class is first loaded, for example on first use of
  * INSTANCE.
  */
-public final class SchemaInitializerA implements Binder4 {
+public final class SchemaInitializerA implements ObjectEncoder {
 
     public static final SchemaInitializerA INSTANCE = new SchemaInitializerA();
 

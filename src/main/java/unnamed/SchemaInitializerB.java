@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaInitializerB implements Binder4 {
+public final class SchemaInitializerB implements ObjectEncoder {
 
     public static final SchemaInitializerB INSTANCE = new SchemaInitializerB();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaInitializerC implements Binder4 {
+public final class SchemaInitializerC implements ObjectEncoder {
 
     public static final SchemaInitializerC INSTANCE = new SchemaInitializerC();
 

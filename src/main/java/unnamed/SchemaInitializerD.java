@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaInitializerD implements Binder4 {
+public final class SchemaInitializerD implements ObjectEncoder {
 
     public static final SchemaInitializerD INSTANCE = new SchemaInitializerD();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaInitializerE implements Binder4 {
+public final class SchemaInitializerE implements ObjectEncoder {
 
     public static final SchemaInitializerE INSTANCE = new SchemaInitializerE();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaInitializerF implements Binder4 {
+public final class SchemaInitializerF implements ObjectEncoder {
 
     public static final SchemaInitializerF INSTANCE = new SchemaInitializerF();
 

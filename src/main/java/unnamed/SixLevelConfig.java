@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SixLevelConfig implements Binder4 {
+public final class SixLevelConfig implements ObjectEncoder {
    public static final SixLevelConfig INSTANCE = new SixLevelConfig();
 
    static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThreeLevelConfig implements Binder4 {
+public final class ThreeLevelConfig implements ObjectEncoder {
    public static final ThreeLevelConfig INSTANCE = new ThreeLevelConfig();
 
    static {

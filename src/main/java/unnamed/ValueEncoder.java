@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The value encoder of another copy of the telemetry encoders: a Binder4.
+ * The value encoder of another copy of the telemetry encoders: an ObjectEncoder.
  */
-public interface ValueEncoder extends Binder4 {
+public interface ValueEncoder extends ObjectEncoder {
 }

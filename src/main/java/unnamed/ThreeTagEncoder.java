@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class Binder3 implements Binder4 {
-    public static final Binder3 INSTANCE;
+public final class ThreeTagEncoder implements ObjectEncoder {
+    public static final ThreeTagEncoder INSTANCE;
 
     static {
-        INSTANCE = new Binder3(); // Initialize static variable first.
+        INSTANCE = new ThreeTagEncoder(); // Initialize static variable first.
 
         Class<ProtoTag> first = ProtoTag.class;
         Class<ProtoTag> second = ProtoTag.class;

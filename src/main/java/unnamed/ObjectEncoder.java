@@ -5,7 +5,7 @@ package unnamed;
  * operation encode, accept, bind or handleEvent; each name passes on to the next, so calling any of
  * them reaches the one that a class overrides.
  */
-public interface Binder4 {
+public interface ObjectEncoder {
     default void encode(Object value, Object context) {
         accept(value, context);
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class Binder2 implements Binder4 {
-    public static final Binder2 INSTANCE;
+public final class FourTagEncoder implements ObjectEncoder {
+    public static final FourTagEncoder INSTANCE;
 
     static {
-        INSTANCE = new Binder2(); // Initialize static variable first.
+        INSTANCE = new FourTagEncoder(); // Initialize static variable first.
 
         Class<ProtoTag> first = ProtoTag.class;
         Class<ProtoTag> second = ProtoTag.class;
