@@ -5,11 +5,11 @@ import android.view.ContentInfo;
 
 /** The platform ContentInfo behind a content-info wrapper: its clip, flags and source. */
 public interface ContentInfoSource {
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
-    int getSource2();
+    int getSource();
 
     ContentInfo getContentInfo();
 }

@@ -7,11 +7,11 @@ import android.net.Uri;
 public interface InputContentSource {
     Object getInputContentInfo();
 
-    Uri getContentUri2();
+    Uri getContentUri();
 
-    ClipDescription getDescription2();
+    ClipDescription getDescription();
 
-    Uri getLinkUri2();
+    Uri getLinkUri();
 
-    void requestPermission2();
+    void requestPermission();
 }

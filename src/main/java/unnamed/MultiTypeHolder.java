@@ -244,37 +244,37 @@ public final class MultiTypeHolder
     }
 
     @Override 
-    public final Uri getLinkUri2() {
+    public final Uri getLinkUri() {
         return ((InputContentInfo) this.value).getLinkUri();
     }
 
     @Override 
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
     }
 
     @Override 
-    public final ClipDescription getDescription2() {
+    public final ClipDescription getDescription() {
         return ((InputContentInfo) this.value).getDescription();
     }
 
     @Override 
-    public final Uri getContentUri2() {
+    public final Uri getContentUri() {
         return ((InputContentInfo) this.value).getContentUri();
     }
 
     @Override 
-    public final void requestPermission2() {
+    public final void requestPermission() {
         ((InputContentInfo) this.value).requestPermission();
     }
 
     @Override 
-    public final int getFlags2() {
+    public final int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
     @Override 
-    public final int getSource2() {
+    public final int getSource() {
         return ((ContentInfo) this.value).getSource();
     }
 
