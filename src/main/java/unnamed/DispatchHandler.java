@@ -15,6 +15,7 @@ import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.home.PandoraHomeActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 import com.google.gson.internal.ObjectConstructor;
 import com.okta.oidc.RequestCallback;
 import com.okta.oidc.Tokens;
@@ -181,9 +182,9 @@ public final class DispatchHandler implements Function, Consumer, RequestCallbac
                 String country_code = ECPUser.getInstance().getProfile().country_code;
                 int n = PandoraHomeActivity.INITIAL_INDEX;
                 JsonObject obj = new JsonObject();
-                obj.putString("email_id", str);
-                obj.putString("access_token", accessToken);
-                obj.putString("country_code", country_code);
+                obj.addProperty("email_id", str);
+                obj.addProperty("access_token", accessToken);
+                obj.addProperty("country_code", country_code);
                 fitScanServices.mulesoftCountryData(obj).enqueue(new CountryDataCallback(this));
             }
             break;

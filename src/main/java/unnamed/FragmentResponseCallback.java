@@ -10,7 +10,9 @@ import com.example.pandora.home.BaseHomeFragment;
 import com.example.pandora.home.ui.profile.EditPersonalSettingsFragment;
 import com.example.pandora.home.ui.profile.SelectAddressFragment;
 import com.example.pandora.new_order.LensObject;
-import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.okta.oidc.Tokens;
 
 import java.util.ArrayList;
@@ -100,12 +102,11 @@ public final class FragmentResponseCallback implements Callback {
                     JsonObject email = new JsonObject();
                     // A missing member makes get return null and getAsString throw. Nothing on
                     // this success path catches that.
-                    email.addProperty("order_id", ((JsonElement) order.members.get("order_id")).getAsString());
-                    LinkedTreeMap members = order.members;
-                    email.addProperty("order_source", ((JsonElement) members.get("order_source")).getAsString());
-                    email.addProperty("requestor_email", ((JsonElement) members.get("text_id")).getAsString());
+                    email.addProperty("order_id", order.get("order_id").getAsString());
+                    email.addProperty("order_source", order.get("order_source").getAsString());
+                    email.addProperty("requestor_email", order.get("text_id").getAsString());
                     email.addProperty("language_code", addressFragment.getString(R.string.APP_LANGUAGE_CODE));
-                    email.addProperty("shipping_address", ((JsonElement) members.get("shipping_address")).getAsString());
+                    email.addProperty("shipping_address", order.get("shipping_address").getAsString());
                     ECPUser user = (ECPUser) addressFragment.userData.current();
                     Objects.requireNonNull(user);
                     // Digits are stripped from the country code, so "DE1" becomes "DE".

@@ -5,6 +5,7 @@ import com.example.pandora.api_consumption.axon_api.services.FitScanAPIServices;
 import com.example.pandora.api_consumption.pojo_class.ECPUser;
 import com.example.pandora.baseclasses.Utils;
 import com.example.pandora.home.ui.update_alcon_id.UpdateAlconIDFragment;
+import com.google.gson.JsonObject;
 import com.okta.oidc.Tokens;
 import com.okta.oidc.util.AuthorizationException;
 

@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Posts a JSON filter and returns territories with their commercial accounts.

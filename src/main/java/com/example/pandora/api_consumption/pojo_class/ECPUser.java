@@ -4,7 +4,7 @@ import com.example.pandora.api_consumption.axon_api.pojo_classes.ShipTo;
 
 import java.util.ArrayList;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * This class stores the object for user object.

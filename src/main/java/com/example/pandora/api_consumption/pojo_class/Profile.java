@@ -1,6 +1,6 @@
 package com.example.pandora.api_consumption.pojo_class;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * This class stores the profile object object.

@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 import unnamed.BaseViewModel;
 import unnamed.CartDatabase;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 import unnamed.LiveDataHolder;
 import unnamed.ProductDatabaseHelper;
 import unnamed.ViewModelListener;
@@ -411,7 +411,7 @@ public class HomeActivityViewModel extends BaseViewModel implements ViewModelLis
     // failure as well as on a response.
     isTerritoryListUpdating.setValue(Boolean.TRUE);
     JsonObject jsonObject = new JsonObject();
-    jsonObject.putString("userid", userId);
+    jsonObject.addProperty("userid", userId);
 
     RetrofitClientInstance.getTerritoryInstance(Utils.TERRITORY_CLIENT_ID, Utils.TERRITORY_CLIENT_SECRET).
             create(TerritoryAPIServices.class).

@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 public interface FitScanAPIServices {
 

@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import unnamed.ButtonClickListener;
 import unnamed.HomeActivityHost;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 import unnamed.LiveDataHolder;
 import unnamed.MultiRoleWrapper;
 import unnamed.ResultCallback;
