@@ -45,33 +45,32 @@ public final class CartDatabase {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 lensObject = cursorToLens(cursor);
-                int sequence_brand = lensObject.getQty();
-                int sequence_product = lensProperties.getQty();
-                sequence_brand = sequence_brand + sequence_product;
+                int qty = lensObject.getQty();
+                int extra = lensProperties.getQty();
+                qty = qty + extra;
                 // Quantity is capped at the country's skuLimit and the excess goes to qtyIgnored.
                 // For example, with a limit of 5, stored 3 plus new 4 gives 7, so qty is 5 and
                 // ignored is 2. A sum of exactly the limit leaves qtyIgnored unset.
-                int axis = skuLimit;
                 /* Set product QTY */
-                if (sequence_brand > axis) {
-                    sequence_product = sequence_brand-axis;
-                    lensObject.setQty(axis);
-                    lensObject.setQtyIgnored(sequence_product);
+                if (qty > skuLimit) {
+                    extra = qty-skuLimit;
+                    lensObject.setQty(skuLimit);
+                    lensObject.setQtyIgnored(extra);
                 } else {
-                    lensObject.setQty(sequence_brand);
+                    lensObject.setQty(qty);
                 }
-                String cs_phone = lensObject.getReference();
+                String reference = lensObject.getReference();
                 // A reference made only of blanks is skipped, but a non-blank one is appended
                 // untrimmed. Existing "A" and new "B" become "A ,B".
                 if(lensProperties.getCustomer_reference().trim().length()>0) {
                     /*the existing reference*/
-                    if(cs_phone.length()>0){
-                        cs_phone=cs_phone+" ," +lensProperties.getCustomer_reference();
+                    if(reference.length()>0){
+                        reference=reference+" ," +lensProperties.getCustomer_reference();
                     }else{
-                        cs_phone=lensProperties.getCustomer_reference();
+                        reference=lensProperties.getCustomer_reference();
                     }
                 }
-                lensObject.setReference(cs_phone);
+                lensObject.setReference(reference);
             }
         }
         return lensObject;
@@ -104,15 +103,15 @@ public final class CartDatabase {
      */
     public void deleteCartItem(String ean) {
         if (ean != null && !ean.isEmpty()) {
-            ((SQLiteDatabase) database).delete("CART", "ean_upc = ?", new String[]{ean});
+            database.delete("CART", "ean_upc = ?", new String[]{ean});
         } else
-            ((SQLiteDatabase) database).execSQL("delete from " + "CART");
+            database.execSQL("delete from " + "CART");
     }
 
     public ArrayList<LensObject> getCartItems() {
         ArrayList<LensObject> list = new ArrayList<>();
         // Reads every CART row. The cursor is closed once iteration ends.
-        Cursor cursor = ((SQLiteDatabase) database).rawQuery("SELECT * FROM " + "CART", null);
+        Cursor cursor = database.rawQuery("SELECT * FROM " + "CART", null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 LensObject lensObject = cursorToLens(cursor);
@@ -140,7 +139,7 @@ public final class CartDatabase {
         values.put("terms_and_condition", list.terms_and_condition);
         values.put("privacy_url", list.privacy_url);
         values.put("veevacode", list.veevacode);
-        ((SQLiteDatabase) database).insert("COUNTRY_URLS", null, values);
+        database.insert("COUNTRY_URLS", null, values);
     }
 
 
@@ -168,7 +167,7 @@ public final class CartDatabase {
                 values.put("material_group", utility.getMaterialGroup());
                 values.put("sequence_product", utility.getSequence_product());
                 values.put("type", utility.getType());
-                ((SQLiteDatabase) database).insert("CART", null, values);
+                database.insert("CART", null, values);
             } else
                 deleteCartItem(utility.getEan_upc());
         }
