@@ -11,7 +11,7 @@ public final class BarcodeModuleManager {
     public final ResultTask fallbackSupplier;
     public final String moduleName;
     public final String packageName;
-    public final String signature;
+    public final String versionCode;
     public final DetectorOptions detectorOptions;
     public final LogSink logSink;
     public final HashMap cache = new HashMap<>();
@@ -28,7 +28,7 @@ public final class BarcodeModuleManager {
     public BarcodeModuleManager(Context context, DetectorOptions detectorOptions, DefaultLogSink logSink, String moduleName) {
         new HashMap<>();
         this.packageName = context.getPackageName();
-        this.signature = AppVersionUtils.getVersionCode(context);
+        this.versionCode = AppVersionUtils.getVersionCode(context);
         this.detectorOptions = detectorOptions;
         this.logSink = logSink;
         LoggingSetup.init();
