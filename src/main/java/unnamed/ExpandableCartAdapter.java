@@ -28,7 +28,7 @@ public final class ExpandableCartAdapter extends BaseExpandableListAdapter {
     public final ArrayList groups;
     public final View.OnClickListener clickListener;
     public final int maxQuantity;
-    public final AdapterComparator sphericalComparator = new AdapterComparator(2, this);
+    public final SphericalLensComparator sphericalComparator = new SphericalLensComparator(2, this);
     public final LensComparator toricComparator = new LensComparator(2);
     public final LensComparator defaultComparator = new LensComparator(3);
 
