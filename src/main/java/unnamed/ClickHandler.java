@@ -53,21 +53,19 @@ public final class ClickHandler implements View.OnClickListener
                 successDialog.getClass();
                 Intent intent = new Intent(successDialog.requireContext(), AuthenticationActivity.class);
                 // clear top, new task, clear task: restart the login flow on an empty back stack
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 successDialog.startActivity(intent);
                 return;
             // Back on the home fragment is routed through the host activity's back handling.
             case 1:
                 Fragment homeFragment = (BaseHomeFragment) target;
-                int homeInitialValue = BaseHomeFragment.INITIAL_VALUE;
                 homeFragment.requireActivity().onBackPressed();
                 return;
             // Asks for confirmation before the cart is deleted.
             case 2:
                 PandoraHomeActivity homeActivity = (PandoraHomeActivity) target;
-                int initialIndex = PandoraHomeActivity.INITIAL_INDEX;
                 homeActivity.getClass();
                 homeActivity.showCustomDialog(new DialogAction(homeActivity, 3), homeActivity.getString(R.string.DELETE_CART), homeActivity.getString(R.string.YES), homeActivity.getString(R.string.NO));
                 return;
@@ -90,7 +88,6 @@ public final class ClickHandler implements View.OnClickListener
             // Shows the no-recent-order alert with an OK button and no second button.
             case 5:
                 OrderSummaryFragment orderSummaryFragment = (OrderSummaryFragment) target;
-                int summaryInitialValue = OrderSummaryFragment.INITIAL_VALUE;
                 orderSummaryFragment.getClass();
                 orderSummaryFragment.showCustomDialog(new DefaultDialogListener(), orderSummaryFragment.getString(R.string.NO_RECENT_ORDER_ALERT), orderSummaryFragment.getString(R.string.OK), null);
                 return;
@@ -101,7 +98,6 @@ public final class ClickHandler implements View.OnClickListener
             // editor can read it.
             case 7:
                 PersonalSettingsFragment personalSettingsFragment = (PersonalSettingsFragment) target;
-                int settingsInitialValue = PersonalSettingsFragment.INITIAL_VALUE;
                 personalSettingsFragment.viewModel.getProfileData().g((Profile) personalSettingsFragment.profileState.d());
                 BaseActivity pandoraHomeActivity = (PandoraHomeActivity) personalSettingsFragment.hostActivity;
                 pandoraHomeActivity.getClass();
@@ -115,14 +111,12 @@ public final class ClickHandler implements View.OnClickListener
                 return;
             case 8:
                 Fragment webViewFragment = (ShowWebViewFragment) target;
-                int webViewInitialValue = ShowWebViewFragment.INITIAL_VALUE;
                 webViewFragment.requireActivity().onBackPressed();
                 return;
             // Onboarding is marked complete before home starts, and the onboarding activity is
             // finished so Back from home does not return to it.
             default:
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
-                int onBoardingInitialValue = OnBoardingActivity.INITIAL_VALUE;
                 Utils.updateOnBoardingStatus(onBoardingActivity.getApplicationContext());
                 Intent intent2 = new Intent(onBoardingActivity, PandoraHomeActivity.class);
                 onBoardingActivity.startActivity(intent2);

@@ -36,7 +36,6 @@ public final class DialogClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       int action = this.action;
       OrderAlertDialogNew dialog = this.host;
-      int defaultPosition;
       if (alert != null) {
          if (alert.listener != null) {
             if (action == 0) alert.listener.onOkButtonClicked(alert.leftEventId);
@@ -47,15 +46,12 @@ public final class DialogClickListener implements View.OnClickListener {
       }
       switch(action) {
       case 0:
-         defaultPosition = OrderAlertDialogNew.DEFAULT_POSITION;
          ((PandoraHomeActivity)dialog.hostActivity).selectNewOrderTab();
          break;
       case 1:
-         defaultPosition = OrderAlertDialogNew.DEFAULT_POSITION;
          dialog.requireActivity().onBackPressed();
          break;
       default:
-         defaultPosition = OrderAlertDialogNew.DEFAULT_POSITION;
          HomeActivityHost activityHost = dialog.hostActivity;
          // The URLs must already be loaded; requireNonNull throws if the view model holds none.
          URLS urls = (URLS)dialog.viewModel.getUrls().getValue();

@@ -12,7 +12,6 @@ import com.example.pandora.api_consumption.pojo_class.ECPUser;
 import com.example.pandora.authentication.OktaLoginFragment;
 import com.example.pandora.baseclasses.SplashScreen;
 import com.example.pandora.baseclasses.Utils;
-import com.example.pandora.home.PandoraHomeActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
@@ -180,7 +179,6 @@ public final class DispatchHandler implements Function, Consumer, RequestCallbac
                 String str = ECPUser.getInstance().getProfile().login;
                 String accessToken = ((Tokens) tokens).getAccessToken();
                 String country_code = ECPUser.getInstance().getProfile().country_code;
-                int n = PandoraHomeActivity.INITIAL_INDEX;
                 JsonObject obj = new JsonObject();
                 obj.addProperty("email_id", str);
                 obj.addProperty("access_token", accessToken);

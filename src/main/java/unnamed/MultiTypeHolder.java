@@ -301,7 +301,6 @@ public final class MultiTypeHolder
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         NavigationHost host = (NavigationHost) this.value;
-        int style = NavigationHost.defaultStyle;
         host.getClass();
         // With no listener, selecting an item does nothing. A listener that is not a
         // PandoraHomeActivity throws ClassCastException.
@@ -518,7 +517,6 @@ public final class MultiTypeHolder
                 if (ECPUser.getInstance().getProfile().sapId != null) {
                     OrderSummaryFragment orderSummaryFragment = (OrderSummaryFragment) this.value;
                     String sapId = ECPUser.getInstance().getProfile().sapId;
-                    int initialValue = OrderSummaryFragment.INITIAL_VALUE;
                     // Throws NullPointerException if value is null, before any request is sent.
                     orderSummaryFragment.getClass();
                     RetrofitClientInstance.getMuleSoftOrderHistoryInstance(
