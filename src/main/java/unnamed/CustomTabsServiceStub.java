@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 import android.support.customtabs.ICustomTabsCallback;
 import android.support.customtabs.ICustomTabsService;
@@ -30,8 +31,8 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         Bundle bundle = null;
-        // 1598968902 is the interface transaction asking for the descriptor
-        if (i != 1598968902) {
+        // The interface transaction asks for the descriptor
+        if (i != INTERFACE_TRANSACTION) {
             // Each case checks the descriptor first, so a parcel written for another interface is
             // rejected before anything is read. Fields must then be read in the exact order the
             // caller wrote them. Values that are read and thrown away still have to be consumed,
@@ -77,8 +78,7 @@ public abstract class CustomTabsServiceStub extends Binder implements ICustomTab
                     parcel2.writeNoException();
                     if (defaults != null) {
                         parcel2.writeInt(1);
-                        // Flag 1 writes the bundle as a return value.
-                        defaults.writeToParcel(parcel2, 1);
+                        defaults.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel2.writeInt(0);
                     }
