@@ -18,7 +18,7 @@ public final class DebounceObserver implements Observer, Disposable {
     public final Observer downstream;
     public final long timeout;
     public final TimeUnit unit;
-    public final Worker scheduler;
+    public final Worker worker;
     public final AtomicReference pending = new AtomicReference();
     public Disposable upstream;
     public volatile long index;
@@ -42,7 +42,7 @@ public final class DebounceObserver implements Observer, Disposable {
             }
 
             DisposableHelper.dispose(ref);
-            this.scheduler.dispose();
+            this.worker.dispose();
             this.downstream.onComplete();
         }
     }
@@ -54,7 +54,7 @@ public final class DebounceObserver implements Observer, Disposable {
         } else {
             this.done = true;
             DisposableHelper.dispose(this.pending);
-            this.scheduler.dispose();
+            this.worker.dispose();
             this.downstream.onError(throwable);
         }
     }
@@ -80,7 +80,7 @@ public final class DebounceObserver implements Observer, Disposable {
             }
             // Stores the scheduled task inside the emitter so disposing the emitter also cancels
             // its timer.
-            DisposableHelper.replace(deb, this.scheduler.schedule(deb, this.timeout, this.unit));
+            DisposableHelper.replace(deb, this.worker.schedule(deb, this.timeout, this.unit));
         }
     }
 
@@ -98,18 +98,18 @@ public final class DebounceObserver implements Observer, Disposable {
         this.downstream = serializedObserver;
         this.timeout = j;
         this.unit = timeUnit;
-        this.scheduler = worker;
+        this.worker = worker;
     }
 
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this.pending);
-        this.scheduler.dispose();
+        this.worker.dispose();
         this.upstream.dispose();
     }
 
     @Override
     public final boolean isDisposed() {
-        return this.scheduler.isDisposed();
+        return this.worker.isDisposed();
     }
 }
