@@ -7,12 +7,12 @@ public interface EventSink {
 
     void onError(Throwable t);
 
-    void onStatus(boolean isTimeout, StatusCode notificationListenerStatusCode);
+    void onStatus(boolean isTimeout, StatusCode statusCode);
 
     void onFailure(Throwable throwable);
 
     void onValue(boolean isTimeout, Object value);
 
-    void onResponse(StatusResponse notificationListenerStatusCode);
+    void onResponse(StatusResponse response);
 
 }
