@@ -79,7 +79,7 @@ public final class ExpandableCartAdapter extends BaseExpandableListAdapter {
         // A row is inflated only when no view is recycled. Click listeners are attached once here
         // and stay on reused rows.
         if (view == null) {
-            viewInflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.manual_order_item, (ViewGroup) null);
+            viewInflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.manual_order_item, (ViewGroup) null);
             viewInflate.findViewById(R.id.reference_text).setOnClickListener(this.clickListener);
             viewInflate.findViewById(R.id.lens_minus).setOnClickListener(this.clickListener);
             viewInflate.findViewById(R.id.lens_plus).setOnClickListener(this.clickListener);
@@ -200,7 +200,7 @@ public final class ExpandableCartAdapter extends BaseExpandableListAdapter {
         Context context = this.context;
         View viewInflate = view;
         if (view == null) {
-            viewInflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.group_item_shoping_cart, (ViewGroup) null);
+            viewInflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.group_item_shoping_cart, (ViewGroup) null);
         }
         try {
             viewInflate.findViewById(R.id.header).setVisibility(0);

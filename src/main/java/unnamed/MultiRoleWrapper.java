@@ -290,9 +290,8 @@ public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, Re
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
                     ComponentName componentName = new ComponentName(context, (Class<?>) TransportBackendDiscovery.class);
-                    // 128 is PackageManager.GET_META_DATA, without which metaData would not be
-                    // filled in.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, 128);
+                    // Without GET_META_DATA, metaData would not be filled in.
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData;
                     }
