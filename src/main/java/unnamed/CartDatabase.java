@@ -149,27 +149,27 @@ public final class CartDatabase {
      */
     public void saveCart(ArrayList<LensObject> cartList) {
         ArrayList<LensObject> tempList = new ArrayList<>(cartList);
-        for (LensObject utility : tempList) {
-            if (utility.getQty() > 0) {
+        for (LensObject lens : tempList) {
+            if (lens.getQty() > 0) {
                 ContentValues values = new ContentValues();
-                values.put("addition", utility.getAddition());
-                values.put("axis", utility.getAxis());
-                values.put("cylinder", utility.getCylinder());
-                values.put("ean_upc", utility.getEan_upc());
-                values.put("power", utility.getPower());
-                values.put("qty", utility.getLensQty());
-                values.put("reference", utility.getReference());
+                values.put("addition", lens.getAddition());
+                values.put("axis", lens.getAxis());
+                values.put("cylinder", lens.getCylinder());
+                values.put("ean_upc", lens.getEan_upc());
+                values.put("power", lens.getPower());
+                values.put("qty", lens.getLensQty());
+                values.put("reference", lens.getReference());
                 // Both "brand" and "type" receive getType.
-                values.put("brand", utility.getType());
-                values.put("key_brand", utility.getKey_brand());
-                values.put("key_product", utility.getKey_product());
-                values.put("sequence_brand", utility.getSequence_brand());
-                values.put("material_group", utility.getMaterialGroup());
-                values.put("sequence_product", utility.getSequence_product());
-                values.put("type", utility.getType());
+                values.put("brand", lens.getType());
+                values.put("key_brand", lens.getKey_brand());
+                values.put("key_product", lens.getKey_product());
+                values.put("sequence_brand", lens.getSequence_brand());
+                values.put("material_group", lens.getMaterialGroup());
+                values.put("sequence_product", lens.getSequence_product());
+                values.put("type", lens.getType());
                 database.insert("CART", null, values);
             } else
-                deleteCartItem(utility.getEan_upc());
+                deleteCartItem(lens.getEan_upc());
         }
 
     }
