@@ -47,6 +47,9 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.Status;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.okta.oidc.RequestCallback;
 import com.okta.oidc.Tokens;
 import com.okta.oidc.util.AuthorizationException;
@@ -287,9 +290,8 @@ public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, Re
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
                     ComponentName componentName = new ComponentName(context, (Class<?>) TransportBackendDiscovery.class);
-                    // 128 is PackageManager.GET_META_DATA, without which metaData would not be
-                    // filled in.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, 128);
+                    // Without GET_META_DATA, metaData would not be filled in.
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData;
                     }
