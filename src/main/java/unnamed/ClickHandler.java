@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener
             // null or zero count opens the account screen directly.
             case 4:
                 NewOrderFragment newOrderFragment = (NewOrderFragment) target;
-                Integer num = (Integer) newOrderFragment.viewModel.getCartCount().d();
+                Integer num = (Integer) newOrderFragment.viewModel.getCartCount().getValue();
                 if (num != null && num.intValue() > 0)
                 {
                     newOrderFragment.showCustomDialog(new DialogAction(2, newOrderFragment), newOrderFragment.getString(R.string.SB_COMMERCIAL_ACCOUNT_CLEAR_CART), newOrderFragment.getString(R.string.CANCEL), newOrderFragment.getString(R.string.SB_Change_account));
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener
             // editor can read it.
             case 7:
                 PersonalSettingsFragment personalSettingsFragment = (PersonalSettingsFragment) target;
-                personalSettingsFragment.viewModel.getProfileData().g((Profile) personalSettingsFragment.profileState.d());
+                personalSettingsFragment.viewModel.getProfileData().setValue((Profile) personalSettingsFragment.profileState.getValue());
                 BaseActivity pandoraHomeActivity = (PandoraHomeActivity) personalSettingsFragment.hostActivity;
                 pandoraHomeActivity.getClass();
                 // The editor is given both expected arguments as empty strings.

@@ -41,6 +41,6 @@ public final class CountryDataCallback implements Callback<CountryCodeResponse> 
         PandoraHomeActivity.getProgressDialog(activity).dismiss();
         activity.viewModel.setCountryDataLoading(false);
         activity.viewModel.setValidProfile(false);
-        activity.viewModel.getCountryDataError().g(error);
+        activity.viewModel.getCountryDataError().setValue(error);
     }
 }

@@ -51,10 +51,10 @@ public final class FragmentResponseCallback implements Callback {
         // A transport failure sets the screen's state to 3 and leaves errorMessage as it was.
         switch (kind) {
             case 0:
-                ((EditPersonalSettingsFragment) fragment).saveState.update(3);
+                ((EditPersonalSettingsFragment) fragment).saveState.setValue(3);
                 break;
             default:
-                ((SelectAddressFragment) fragment).stateData.update(3);
+                ((SelectAddressFragment) fragment).stateData.setValue(3);
                 break;
         }
     }
@@ -64,7 +64,7 @@ public final class FragmentResponseCallback implements Callback {
         switch (kind) {
             case 0: {
                 if (response.isSuccessful()) {
-                    ((EditPersonalSettingsFragment) fragment).saveState.update(2);
+                    ((EditPersonalSettingsFragment) fragment).saveState.setValue(2);
                 } else {
                     // Any exception while reading or parsing the error body, including a null
                     // errorBody(), falls back to state 3 with no new message.
@@ -79,15 +79,15 @@ public final class FragmentResponseCallback implements Callback {
                             if (Utils.getErrorCode(errorBody, fragment.requireContext()).contains("0048")) {
                                 ((EditPersonalSettingsFragment) fragment).errorMessage = new StringBuffer();
                                 ((EditPersonalSettingsFragment) fragment).errorMessage.append(fragment.getString(R.string.INVALID_ALCONID, ((Profile) data).sapId));
-                                ((EditPersonalSettingsFragment) fragment).saveState.update(3);
+                                ((EditPersonalSettingsFragment) fragment).saveState.setValue(3);
                             } else {
                                 ((EditPersonalSettingsFragment) fragment).errorMessage = new StringBuffer();
                                 ((EditPersonalSettingsFragment) fragment).errorMessage.append(Utils.getErrorText(errorBody, fragment.requireContext()));
-                                ((EditPersonalSettingsFragment) fragment).saveState.update(3);
+                                ((EditPersonalSettingsFragment) fragment).saveState.setValue(3);
                             }
                         }
                     } catch (Exception ignore) {
-                        ((EditPersonalSettingsFragment) fragment).saveState.update(3);
+                        ((EditPersonalSettingsFragment) fragment).saveState.setValue(3);
                     }
                 }
             }
@@ -107,7 +107,7 @@ public final class FragmentResponseCallback implements Callback {
                     email.addProperty("requestor_email", order.get("text_id").getAsString());
                     email.addProperty("language_code", addressFragment.getString(R.string.APP_LANGUAGE_CODE));
                     email.addProperty("shipping_address", order.get("shipping_address").getAsString());
-                    ECPUser user = (ECPUser) addressFragment.userData.current();
+                    ECPUser user = (ECPUser) addressFragment.userData.getValue();
                     Objects.requireNonNull(user);
                     // Digits are stripped from the country code, so "DE1" becomes "DE".
                     email.addProperty("country_code", user.getProfile().country_code.replaceAll("\\d", ""));
@@ -162,13 +162,13 @@ public final class FragmentResponseCallback implements Callback {
                     // "Token" is checked before length. Such a message gives state 4, any other
                     // non-empty text is stored with state 5, and an empty message gives state 3.
                     if (message.contains("Token")) {
-                        ((SelectAddressFragment) fragment).stateData.update(4);
+                        ((SelectAddressFragment) fragment).stateData.setValue(4);
                     } else {
                         if (message.length() > 0) {
                             ((SelectAddressFragment) fragment).errorMessage = message;
-                            ((SelectAddressFragment) fragment).stateData.update(5);
+                            ((SelectAddressFragment) fragment).stateData.setValue(5);
                         } else {
-                            ((SelectAddressFragment) fragment).stateData.update(3);
+                            ((SelectAddressFragment) fragment).stateData.setValue(3);
                         }
                     }
                 }

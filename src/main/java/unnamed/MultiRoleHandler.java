@@ -284,10 +284,10 @@ public final class MultiRoleHandler implements MenuPresenter.Callback, Function,
                 if (authorizationException.toString().contains("host")) {
                     SelectAddressFragment selectAddressFragment = (SelectAddressFragment) this.target;
                     selectAddressFragment.errorMessage = selectAddressFragment.getString(R.string.NO_INTERNET_CONNECTION);
-                    ((SelectAddressFragment) this.target).stateData.setState(5);
+                    ((SelectAddressFragment) this.target).stateData.setValue(5);
                     return;
                 }
-                ((SelectAddressFragment) this.target).stateData.setState(4);
+                ((SelectAddressFragment) this.target).stateData.setValue(4);
                 return;
         }
     }

@@ -460,7 +460,7 @@ public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, Re
             default:
                 SelectAddressFragment selectAddressFragment = (SelectAddressFragment) this.secondary;
                 selectAddressFragment.errorMessage = selectAddressFragment.getString(R.string.NO_INTERNET_CONNECTION);
-                ((SelectAddressFragment) this.secondary).stateData.g(5);
+                ((SelectAddressFragment) this.secondary).stateData.setValue(5);
                 return;
         }
     }
@@ -516,10 +516,10 @@ public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, Re
                         order.addProperty("sales_organization", shipTo.getSalesOrganization());
                         order.addProperty("ship_to", shipTo.getShipTo());
                         // A missing user throws here, and the catch below turns that into state 3.
-                        ECPUser user = (ECPUser) selectAddressFragment.userData.d();
+                        ECPUser user = (ECPUser) selectAddressFragment.userData.getValue();
                         Objects.requireNonNull(user);
                         order.addProperty("text_id", user.getProfile().email);
-                        order.addProperty("sold_to", ((ECPUser) selectAddressFragment.userData.d()).getProfile().sapId);
+                        order.addProperty("sold_to", ((ECPUser) selectAddressFragment.userData.getValue()).getProfile().sapId);
                         order.addProperty("shipping_address", shipTo.getShippingAddress());
                         order.addProperty("order_id", Utils.getRandomNumberString());
                         order.addProperty("order_source2", Utils.getCurrentVersionName());
@@ -533,7 +533,7 @@ public final class MultiRoleWrapper implements SupportSQLiteQuery, Operation, Re
                 } catch (Exception e) {
                     // Any failure while building or sending the order sets state 3. The database
                     // is closed on every path.
-                    selectAddressFragment.stateData.g(3);
+                    selectAddressFragment.stateData.setValue(3);
                 } finally {
                     cartDatabase.close();
                 }

@@ -492,7 +492,7 @@ public final class MultiTypeHolder
                 OrderSummaryFragment.getProgressDialog((OrderSummaryFragment) value).dismiss();
                 // The status changes only when the exception text contains "host".
                 if (exception.toString().contains("host")) {
-                    ((OrderSummaryFragment) value).loadingState.setStatus(5);
+                    ((OrderSummaryFragment) value).loadingState.setValue(5);
                 }
                 break;
         }

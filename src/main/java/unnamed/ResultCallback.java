@@ -61,7 +61,7 @@ public final class ResultCallback implements FailureListener, Observer, SuccessL
                     } else {
                         if (integer != null && integer == 4) {
                             // Status 4 resets statusValue to 0 before the token dialog is shown.
-                            updateAlconIDFragment.statusValue.update(0);
+                            updateAlconIDFragment.statusValue.setValue(0);
                             ((PandoraHomeActivity) updateAlconIDFragment.listener).showTokenExpiredDialog();
                         }
                         else {

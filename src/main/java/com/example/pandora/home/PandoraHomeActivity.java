@@ -67,7 +67,6 @@ import unnamed.PostedTask;
 import unnamed.HomeActivityHost;
 import unnamed.RefreshCallback;
 import unnamed.ClickHandler;
-import unnamed.ColorResources;
 import unnamed.DispatchHandler;
 import unnamed.CartDatabase;
 import unnamed.ActivityObserver;
@@ -465,14 +464,14 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
 
         final String PERMISSION_IMAGES = Manifest.permission.READ_MEDIA_IMAGES;
 
-        int permissionCheckCam = ColorResources.checkPermission(this, Manifest.permission.CAMERA);
+        int permissionCheckCam = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int permissionCheckStorage = 0;
         int permissionCheckImages = 0;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionCheckImages = ColorResources.checkPermission(this, PERMISSION_IMAGES);
+            permissionCheckImages = ContextCompat.checkSelfPermission(this, PERMISSION_IMAGES);
         } else
-            permissionCheckStorage = ColorResources.checkPermission(this, PERMISSION_STORAGE);
+            permissionCheckStorage = ContextCompat.checkSelfPermission(this, PERMISSION_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<String>();
 
@@ -527,9 +526,9 @@ public class PandoraHomeActivity extends BaseActivity implements BottomNavigatio
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Re-checks the current permission state rather than grantResults. If either permission is
         // still missing, nothing more happens, so a denial does not loop.
-        int permissionCheckCam = ColorResources.checkPermission(this, Manifest.permission.CAMERA);
+        int permissionCheckCam = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         // Android 13+ asks for the media images permission instead of storage access
-        int permissionCheckStorage = ColorResources.checkPermission(this,
+        int permissionCheckStorage = ContextCompat.checkSelfPermission(this,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? Manifest.permission.READ_MEDIA_IMAGES
                         : Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -47,7 +47,7 @@ public class ManualOrderTest {
         // Plus stops at the country's limit_sku (10).
         View row = Home.row(manual.recyclerView, 3);
         click(row.findViewById(R.id.lens_plus), 12);
-        assertEquals(10, manual.viewModel.getSelectedLensPowersArray().d().get(-1f).getQty());
+        assertEquals(10, manual.viewModel.getSelectedLensPowersArray().getValue().get(-1f).getQty());
         click(row.findViewById(R.id.lens_minus), 7);
         screen.findViewById(R.id.only_chosen).performClick();
         assertEquals(List.of(-1f), manual.adapter.powerValues);

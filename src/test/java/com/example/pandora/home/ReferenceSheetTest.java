@@ -64,7 +64,7 @@ public class ReferenceSheetTest {
         CustomDialogFragment ask = (CustomDialogFragment) home.getSupportFragmentManager().findFragmentByTag("fragment_edit_name");
         assertEquals(home.getString(R.string.PENDING_REF_SAVE), ((TextView) ask.requireView().findViewById(R.id.message)).getText().toString());
         ask.requireView().findViewById(R.id.cancel).performClick();
-        assertNull(manual.viewModel.getSelectedLensPowersArray().d().get(-1f));
+        assertNull(manual.viewModel.getSelectedLensPowersArray().getValue().get(-1f));
 
         // With a limit of one, reaching it turns minus on, and going back to 0 turns plus on again.
         manual.viewModel.getCountryData().limit_sku = 1;

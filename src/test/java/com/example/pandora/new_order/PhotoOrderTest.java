@@ -125,7 +125,7 @@ public class PhotoOrderTest {
         current().requireView().findViewById(R.id.process_image).performClick();
         AppLauncher.idle(500);
         assertEquals(ManualOrderFragment.class, current().getClass());
-        return home.viewModel.getSelectedLensPowersArray().d();
+        return home.viewModel.getSelectedLensPowersArray().getValue();
     }
 
     private Fragment current() {

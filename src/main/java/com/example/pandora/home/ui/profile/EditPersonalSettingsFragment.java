@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.api_consumption.RetrofitClientInstance;
@@ -28,7 +29,6 @@ import com.okta.oidc.Tokens;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ColorResources;
 import unnamed.EditSettingsDialogAction;
 import unnamed.FieldVerification;
 import unnamed.FragmentResponseCallback;
@@ -150,15 +150,15 @@ public class EditPersonalSettingsFragment extends BaseHomeFragment {
     }
 
     firstNameField.setBackgroundDrawable(
-        ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+        ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
     lastNameField.setBackgroundDrawable(
-        ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+        ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
     commercialAlconIdField.setBackgroundDrawable(
-        ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+        ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
     cellPhoneField.setBackgroundDrawable(
-        ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+        ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
     countryCodeSpinner.setBackgroundDrawable(
-        ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+        ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
   }
 
   /**
@@ -179,47 +179,47 @@ public class EditPersonalSettingsFragment extends BaseHomeFragment {
       boolean valid = true;
       if (firstNameField.getText().length() <= 0) {
         firstNameField.setBackgroundDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
+            ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
         valid = false;
       } else {
         firstNameField.setBackgroundDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+            ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
       }
 
       if (lastNameField.getText().length() <= 0) {
         lastNameField.setBackgroundDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
+            ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
         valid = false;
       } else {
         lastNameField.setBackgroundDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+            ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
       }
 
       if (commercialAlconIdField.getText().length() <= 0) {
         commercialAlconIdField.setBackgroundDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
+            ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
         valid = false;
       } else {
         commercialAlconIdField.setBackgroundDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+            ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
       }
 
       String countryCode = countryCodeSpinner.getSelectedItem().toString();
       if (countryCode.length() <= 0) {
         countryCodeSpinner.setBackgroundDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
+            ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
         valid = false;
       } else {
         countryCodeSpinner.setBackgroundDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+            ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
       }
 
       String cellPhone = Objects.requireNonNull(cellPhoneField.getText()).toString();
       if (cellPhone.length() <= 0) {
-        cellPhoneField.setBackgroundDrawable(ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
+        cellPhoneField.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_error));
         valid = false;
       } else {
-        cellPhoneField.setBackgroundDrawable(ColorResources.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
+        cellPhoneField.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.edit_text_bg_normal));
       }
 
       if (valid) {
