@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * seeded user. Error bodies are {"message", "errorSummary": text, "errorCauses":[{"errorSummary":
  * code}]}: "message" is what the order screen reads ("Token" in it means an expired session), the
  * code in errorCauses[0] is what Utils.getErrorCode reads, errorSummary what getErrorText reads.
- * Profile update (E5) codes: "0048" when alcon_id (or, when the update sends none, the stored
+ * Profile update codes: "0048" when alcon_id (or, when the update sends none, the stored
  * sapId) names a customer (sold-to) that the backend doesn't know; "0042" when the profile would be left without a language (an update that sends
  * an empty language, or any update while the stored profile has none). The app then retries with
  * its own language; the profile edit body carries no language, so the seeded user has one.
@@ -82,12 +82,12 @@ public class BackendServer {
         server.shutdown();
     }
 
-    /** The orders stored by E8 (and the seed), oldest first. */
+    /** The orders stored by the order submit (and the seed), oldest first. */
     public synchronized List<JsonObject> placedOrders() {
         return new ArrayList<>(orders);
     }
 
-    /** The confirmation mails recorded by E10, oldest first. */
+    /** The confirmation mails recorded, oldest first. */
     public synchronized List<JsonObject> sentMails() {
         return new ArrayList<>(mails);
     }
@@ -140,7 +140,7 @@ public class BackendServer {
         return error(404, "0404", "No such endpoint: " + route);
     }
 
-    // E4: the ship-tos of a sold-to in the asked country.
+    // The ship-tos of a sold-to in the asked country.
     private MockResponse businessAddresses(String soldTo, String countryCode) {
         if (soldTo == null || !shipTos.has(soldTo)) {
             return error(404, "0404", "No business addresses for account " + soldTo);
@@ -160,7 +160,7 @@ public class BackendServer {
         return ok(answer);
     }
 
-    // E5: applies {"profile":{...}} to the stored profile of the user named in the path.
+    // Applies {"profile":{...}} to the stored profile of the user named in the path.
     private MockResponse updateProfile(String email, String application, JsonObject body) {
         if (!"fitscan".equals(application)) {
             return error(400, "0400", "Header application is missing or unknown");
@@ -189,7 +189,7 @@ public class BackendServer {
         return new MockResponse().setResponseCode(200);
     }
 
-    // E7: the user's profile as the order backend knows it, with the data of the asked country.
+    // The user's profile as the order backend knows it, with the data of the asked country.
     private MockResponse countryData(JsonObject body) {
         String login = body == null ? null : text(body, "email_id");
         if (login == null || !login.equalsIgnoreCase(text(profile, "login"))) {
@@ -230,7 +230,7 @@ public class BackendServer {
         return ok(answer);
     }
 
-    // E8: checks each order's sold-to, ship-to and items, then stores them all.
+    // Checks each order's sold-to, ship-to and items, then stores them all.
     private MockResponse placeOrders(JsonObject body) {
         JsonArray placed = body == null || !body.has("orders") ? new JsonArray() : body.getAsJsonArray("orders");
         if (placed.size() == 0) {
@@ -269,7 +269,7 @@ public class BackendServer {
         return ok(answer);
     }
 
-    // E9: the sold-to's orders of the source, created within the last number_of_days days.
+    // The sold-to's orders of the source, created within the last number_of_days days.
     private MockResponse orderHistory(String soldTo, String numberOfDays, String source) {
         int days;
         try {
@@ -291,7 +291,7 @@ public class BackendServer {
         return ok(found);
     }
 
-    // E10: records the confirmation mail of a stored order; answers with that order.
+    // Records the confirmation mail of a stored order; answers with that order.
     private MockResponse sendMail(JsonObject body) {
         String orderId = body == null ? null : text(body, "order_id");
         if (orderId == null || text(body, "requestor_email") == null || !body.has("order_items")) {
@@ -308,7 +308,7 @@ public class BackendServer {
         return error(404, "0404", "No order " + orderId);
     }
 
-    // E11: the territories of the sales rep named by userid (a seeded territory's "user"), with
+    // The territories of the sales rep named by userid (a seeded territory's "user"), with
     // their accounts; the rep is the seeded user.
     private MockResponse commercialAccounts(JsonObject body) {
         String userId = body == null ? null : text(body, "userid");

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Sends the customer id entered in the re-enter dialog as the signed-in user's profile update
- * {"profile": {"alcon_id": id}} (E5); the backend refuses an id that names no customer. The
+ * {"profile": {"alcon_id": id}}; the backend refuses an id that names no customer. The
  * outcome goes to the dialog's statusValue: 2 accepted, 4 session expired, 5 offline, 3 refused
  * or unreachable, with the reason in its buffer.
  */

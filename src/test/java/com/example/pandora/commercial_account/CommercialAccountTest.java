@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.CartDatabase;
 
-/** J17: a sales rep chooses a commercial account from the new-order screen. */
+/** A sales rep chooses a commercial account from the new-order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommercialAccountTest {
     private PandoraHomeActivity home;

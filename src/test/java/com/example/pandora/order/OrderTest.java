@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.CartDatabase;
 
-/** J11 (ship-to, order submit, confirmation mail) and J12 (order history) against the backend stand-in. */
+/** Ship-to, order submit, confirmation mail and order history against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     ActivityController<PandoraHomeActivity> controller;
@@ -108,7 +108,7 @@ public class OrderTest {
         click(shown(), R.id.add_to_cart_text);
         Fragment address = shown();
         RecyclerView list = laidOut(address.requireView().findViewById(R.id.list));
-        // E4 gives 1000200001, 0100200002 and 2000200003: only those starting with 1 or 01 stay.
+        // The addresses answer gives 1000200001, 0100200002 and 2000200003: only those starting with 1 or 01 stay.
         assertEquals(2, list.getChildCount());
         assertEquals("0100200002", text(list.getChildAt(1), R.id.ship_to));
         list.getChildAt(1).performClick();
