@@ -93,17 +93,17 @@ public final class ExpandableCartAdapter extends BaseExpandableListAdapter {
             if (i == size - 1 && ((ArrayList) hashMap.get(((ProductItem) arrayList.get(i)).key)).size() == i2) {
                 // With 3 lenses in the last group, child index 3 is this blank row, matching the
                 // size + 1 from getChildrenCount. Invisible (4) keeps the row's height.
-                viewInflate.findViewById(R.id.order_item).setVisibility(4);
-                viewInflate.findViewById(R.id.empty_view).setVisibility(0);
+                viewInflate.findViewById(R.id.order_item).setVisibility(View.INVISIBLE);
+                viewInflate.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
                 return viewInflate;
             }
-            viewInflate.findViewById(R.id.order_item).setVisibility(0);
-            viewInflate.findViewById(R.id.empty_view).setVisibility(4);
+            viewInflate.findViewById(R.id.order_item).setVisibility(View.VISIBLE);
+            viewInflate.findViewById(R.id.empty_view).setVisibility(View.INVISIBLE);
             LensObject lensObject = (LensObject) ((ArrayList) hashMap.get(((ProductItem) arrayList.get(i)).key)).get(i2);
             // A null lens entry is drawn as a blank row.
             if (lensObject == null) {
-                viewInflate.findViewById(R.id.order_item).setVisibility(4);
-                viewInflate.findViewById(R.id.empty_view).setVisibility(0);
+                viewInflate.findViewById(R.id.order_item).setVisibility(View.INVISIBLE);
+                viewInflate.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
                 return viewInflate;
             }
             ((AppCompatTextView) viewInflate.findViewById(R.id.content)).setText(lensObject.getPower());
@@ -128,10 +128,10 @@ public final class ExpandableCartAdapter extends BaseExpandableListAdapter {
             String reference = lensObject.getReference();
             // A missing or empty reference shows the REFERENCE string and hides ref_icon.
             if (reference == null || reference.length() <= 0) {
-                viewInflate.findViewById(R.id.ref_icon).setVisibility(8);
+                viewInflate.findViewById(R.id.ref_icon).setVisibility(View.GONE);
                 reference = context.getString(R.string.REFERENCE);
             } else {
-                viewInflate.findViewById(R.id.ref_icon).setVisibility(0);
+                viewInflate.findViewById(R.id.ref_icon).setVisibility(View.VISIBLE);
                 // References over 23 characters keep the first 22 plus "...". A 30-character
                 // reference shows as 25 characters, while exactly 23 is shown whole.
                 if (reference.length() > 23) {
@@ -141,22 +141,22 @@ public final class ExpandableCartAdapter extends BaseExpandableListAdapter {
             viewInflate.findViewById(R.id.reference_text).setTag(lensObject);
             ((AppCompatTextView) viewInflate.findViewById(R.id.reference_text)).setText(Html.fromHtml(("<u>" + reference) + "</u>", 0));
             AppCompatTextView appCompatTextView = (AppCompatTextView) viewInflate.findViewById(R.id.sub_content);
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
             // Multifocal shows the addition in upper case. Toric shows cylinder and axis, so
             // "-1.25" and 180 give "-1.25 X 180". Other types hide sub_content.
             if (lensObject.getType().equals("Multifocal")) {
-                appCompatTextView.setVisibility(0);
+                appCompatTextView.setVisibility(View.VISIBLE);
                 appCompatTextView.setText(lensObject.getAddition().toUpperCase());
             } else if (lensObject.getType().equals("Toric")) {
-                appCompatTextView.setVisibility(0);
+                appCompatTextView.setVisibility(View.VISIBLE);
                 appCompatTextView.setText(String.format("%s X %d", lensObject.getCylinder(), lensObject.getAxis()));
             } else {
-                appCompatTextView.setVisibility(8);
+                appCompatTextView.setVisibility(View.GONE);
             }
             return viewInflate;
         } catch (Exception e) {
-            viewInflate.findViewById(R.id.order_item).setVisibility(4);
-            viewInflate.findViewById(R.id.empty_view).setVisibility(0);
+            viewInflate.findViewById(R.id.order_item).setVisibility(View.INVISIBLE);
+            viewInflate.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
             return viewInflate;
         }
     }
@@ -203,8 +203,8 @@ public final class ExpandableCartAdapter extends BaseExpandableListAdapter {
             viewInflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.group_item_shoping_cart, (ViewGroup) null);
         }
         try {
-            viewInflate.findViewById(R.id.header).setVisibility(0);
-            viewInflate.findViewById(R.id.empty_view).setVisibility(4);
+            viewInflate.findViewById(R.id.header).setVisibility(View.VISIBLE);
+            viewInflate.findViewById(R.id.empty_view).setVisibility(View.INVISIBLE);
             ArrayList arrayList2 = (ArrayList) this.groupedItems.get(((ProductItem) arrayList.get(i)).key);
             // For a missing or empty lens list, the title, brand image and arrow are left
             // unchanged.
@@ -227,8 +227,8 @@ public final class ExpandableCartAdapter extends BaseExpandableListAdapter {
                 }
             }
         } catch (Exception e) {
-            viewInflate.findViewById(R.id.header).setVisibility(4);
-            viewInflate.findViewById(R.id.empty_view).setVisibility(0);
+            viewInflate.findViewById(R.id.header).setVisibility(View.INVISIBLE);
+            viewInflate.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
         }
         return viewInflate;
     }

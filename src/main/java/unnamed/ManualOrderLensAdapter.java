@@ -124,10 +124,10 @@ public final class ManualOrderLensAdapter extends RecyclerView.Adapter<RecyclerV
                 // With no reference, the reference row is hidden and the title falls back to the
                 // REFERENCE label.
                 if (reference == null || reference.length() <= 0) {
-                    lensViewHolder.referenceRow.setVisibility(8);
+                    lensViewHolder.referenceRow.setVisibility(View.GONE);
                     reference = lensViewHolder.itemRoot.getContext().getString(R.string.REFERENCE);
                 } else {
-                    lensViewHolder.referenceRow.setVisibility(0);
+                    lensViewHolder.referenceRow.setVisibility(View.VISIBLE);
                     // References longer than 23 characters keep their first 22 and gain "...". A
                     // 30-character reference shows as 25 characters.
                     if (reference.length() > 23) {
@@ -138,13 +138,13 @@ public final class ManualOrderLensAdapter extends RecyclerView.Adapter<RecyclerV
                 // getType() must not be null. Multifocal shows the upper-cased addition, Toric
                 // shows "cylinder X axis", and any other type hides the detail.
                 if (lensObject.getType().equals("Multifocal")) {
-                    lensViewHolder.detailText.setVisibility(0);
+                    lensViewHolder.detailText.setVisibility(View.VISIBLE);
                     lensViewHolder.detailText.setText(lensObject.getAddition().toUpperCase());
                 } else if (lensObject.getType().equals("Toric")) {
-                    lensViewHolder.detailText.setVisibility(0);
+                    lensViewHolder.detailText.setVisibility(View.VISIBLE);
                     lensViewHolder.detailText.setText(lensObject.getCylinder() + " X " + lensObject.getAxis());
                 } else {
-                    lensViewHolder.detailText.setVisibility(8);
+                    lensViewHolder.detailText.setVisibility(View.GONE);
                 }
             } else {
                 // No lens is chosen at this power. A lens with id and power set to the listed
@@ -155,7 +155,7 @@ public final class ManualOrderLensAdapter extends RecyclerView.Adapter<RecyclerV
                 emptyLens.setPowerValue(power);
                 lensViewHolder.lens = emptyLens;
                 lensObject = emptyLens;
-                lensViewHolder.referenceRow.setVisibility(8);
+                lensViewHolder.referenceRow.setVisibility(View.GONE);
                 lensViewHolder.titleText.setText(Html.fromHtml("<u>" + lensViewHolder.itemRoot.getContext().getString(R.string.REFERENCE) + "</u>", 0));
                 lensViewHolder.plusButton.setImageResource(R.drawable.fit_scan_plus_enable);
                 lensViewHolder.minusButton.setImageResource(R.drawable.fit_scan_minus_disable);
@@ -182,14 +182,14 @@ public final class ManualOrderLensAdapter extends RecyclerView.Adapter<RecyclerV
                     LensObject chosenLens = (LensObject) lensMap.get(listedPower);
                     chosenLensViewHolder.lens = chosenLens;
                     background.setBackgroundResource(R.drawable.lens_selected_bg);
-                    totalText.setVisibility(0);
+                    totalText.setVisibility(View.VISIBLE);
                     totalText.setText(String.format(viewHolder.itemView.getContext().getString(R.string.CHOSEN), Integer.valueOf(chosenLens.getTotalQty())));
                 } else {
                     LensObject newLens = new LensObject();
                     newLens.setPowerValue(listedPower);
                     newLens.setId(listedPower);
                     chosenLensViewHolder.lens = newLens;
-                    totalText.setVisibility(4);
+                    totalText.setVisibility(View.INVISIBLE);
                 }
                 String defaultStringFromLocaleFloat = Utils.getDefaultStringFromLocaleFloat(listedPower);
                 // Positive powers get an explicit "+" prefix. Zero and negative values get no
@@ -228,7 +228,7 @@ public final class ManualOrderLensAdapter extends RecyclerView.Adapter<RecyclerV
         // Trailing row: an invisible item that only takes up space.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.manual_order_item, parent, false);
         PlaceholderViewHolder placeholderViewHolder = new PlaceholderViewHolder(itemView);
-        itemView.setVisibility(4);
+        itemView.setVisibility(View.INVISIBLE);
         return placeholderViewHolder;
     }
 

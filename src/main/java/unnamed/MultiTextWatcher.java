@@ -81,7 +81,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 // The empty message is hidden first. It is shown again at the end only when
                 // filteredList ends up empty.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // filteredList is cleared before refilling, so matches never pile up across
                 // keystrokes.
                 commercialAccountFragment.filteredList.clear();
@@ -91,7 +91,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         PropertyChecks.failUninitialized("clearText");
                         throw null;
                     }
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     Iterator it = commercialAccountFragment.accountList.iterator();
                     while (it.hasNext()) {
                         CommercialAccount account = (CommercialAccount) it.next();
@@ -121,7 +121,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         PropertyChecks.failUninitialized("clearText");
                         throw null;
                     }
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     // Empty text resets filteredList from accountList and calls refreshAccounts
                     // instead of going through the adapter.
                     commercialAccountFragment.filteredList = new ArrayList<>(commercialAccountFragment.accountList);
@@ -131,7 +131,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (commercialAccountFragment.filteredList.size() > 0) {
                     View view4 = commercialAccountFragment.emptyMessage;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         break;
                     } else {
                         PropertyChecks.failUninitialized("emptyMessage");
@@ -140,7 +140,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 View view5 = commercialAccountFragment.emptyMessage;
                 if (view5 != null) {
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     PropertyChecks.failUninitialized("emptyMessage");

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.alcon.fitscan.R;
 import com.example.pandora.api_consumption.axon_api.pojo_classes.ShipTo;
@@ -139,8 +140,8 @@ public final class ResponseCallback implements Callback {
          // The list is shown only when the view model holds at least one order; otherwise the
          // empty view is shown.
          if (hasOrders & notEmpty) {
-            ordersFragment.emptyView.setVisibility(8);
-            ordersFragment.orderList.setVisibility(0);
+            ordersFragment.emptyView.setVisibility(View.GONE);
+            ordersFragment.orderList.setVisibility(View.VISIBLE);
             ordersFragment.orderList.setAdapter(new OrderHistoryAdapter(ordersFragment.orderHistoryViewModel, ordersFragment.requireContext()));
          } else {
             ordersFragment.clearOrdersAndShowEmpty();
