@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Text watcher whose behaviour depends on kind: 0 search view, 1 commercial account filter,
  * 2 clear text icon, other values text input layout.
@@ -76,7 +78,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // A null view field counts as uninitialised. The method throws here instead of
                 // going on with a partial update.
                 if (view == null) {
-                    PropertyChecks.failUninitialized("emptyMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("emptyMessage");
                     throw null;
                 }
                 // The empty message is hidden first. It is shown again at the end only when
@@ -88,7 +90,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (string.length() > 0) {
                     View view2 = commercialAccountFragment.clearText;
                     if (view2 == null) {
-                        PropertyChecks.failUninitialized("clearText");
+                        Intrinsics.throwUninitializedPropertyAccessException("clearText");
                         throw null;
                     }
                     view2.setVisibility(View.VISIBLE);
@@ -111,14 +113,14 @@ public final class MultiTextWatcher implements TextWatcher {
                     }
                     CommercialAccountAdapter adapter = commercialAccountFragment.mCommercialAccountAdapter;
                     if (adapter == null) {
-                        PropertyChecks.failUninitialized("mCommercialAccountAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCommercialAccountAdapter");
                         throw null;
                     }
                     adapter.notifyDataSetChanged();
                 } else {
                     View view3 = commercialAccountFragment.clearText;
                     if (view3 == null) {
-                        PropertyChecks.failUninitialized("clearText");
+                        Intrinsics.throwUninitializedPropertyAccessException("clearText");
                         throw null;
                     }
                     view3.setVisibility(View.GONE);
@@ -134,7 +136,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         view4.setVisibility(View.GONE);
                         break;
                     } else {
-                        PropertyChecks.failUninitialized("emptyMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyMessage");
                         throw null;
                     }
                 }
@@ -143,7 +145,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     view5.setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    PropertyChecks.failUninitialized("emptyMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("emptyMessage");
                     throw null;
                 }
             default:

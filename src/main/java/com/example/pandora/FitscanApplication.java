@@ -7,7 +7,8 @@ import com.okta.oidc.Okta;
 import com.okta.oidc.clients.web.WebAuthClient;
 import com.okta.oidc.storage.security.DefaultEncryptionManager;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.OktaClientHolder;
 
 public final class FitscanApplication extends Application {
@@ -39,7 +40,7 @@ public final class FitscanApplication extends Application {
                 .create();
                 // Throws if create() returned null, so clientHolder never receives a null client;
                 // the message is the text of the call.
-                Checks.checkNotNullExpressionValue("WebAuthBuilder()\n       \u2026t))\n            .create()", client);
+                Intrinsics.checkNotNullExpressionValue(client, "WebAuthBuilder()\n       \u2026t))\n            .create()");
         holder.client = client;
         clientHolder = holder;
     }
