@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.alcon.fitscan.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
@@ -11,7 +10,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * MultiTypeHolder's tab switching can open the selected tab's screen through it.
  */
 public class NavigationHost extends BottomNavigationView {
-    public static final int defaultStyle = R.style.Widget_Design_BottomNavigationView;
     public OnNavigationItemSelectedListener itemSelectedListener;
 
     public NavigationHost(Context context, AttributeSet attrs) {

@@ -76,7 +76,7 @@ public class SplashScreen extends BaseActivity {
 
     /**
      * Counts one finished step. The delay step posts it 3000 ms after onCreate, so the splash
-     * stays up at least 3 seconds; a failed profile request calls it too.
+     * stays up at least 3 seconds; the session step calls it once it has an outcome.
      */
     private void incrementLoadCountNow() {
         isDataLoaded.setValue(isDataLoaded.getValue() + 1);
@@ -108,7 +108,7 @@ public class SplashScreen extends BaseActivity {
                                 tokens = null;
                             // Counted only after the profile is stored, so the next screen finds
                             // it in ECPUser.
-                            isDataLoaded.setValue(isDataLoaded.getValue() + 1);
+                            incrementLoadCountNow();
                             progressDialog.dismiss();
                         }
 
@@ -124,11 +124,11 @@ public class SplashScreen extends BaseActivity {
 
                 @Override
                 public void onError(String error, AuthorizationException exception) {
-                    isDataLoaded.setValue(isDataLoaded.getValue() + 1);
+                    incrementLoadCountNow();
                 }
             });
         } else
-            isDataLoaded.setValue(isDataLoaded.getValue() + 1);
+            incrementLoadCountNow();
     }
 
     @Override

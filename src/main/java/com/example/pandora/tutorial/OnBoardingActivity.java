@@ -29,8 +29,6 @@ import unnamed.PageChangeDispatcher;
  * on the last page; the button (ClickHandler's onboarding case) ends the tutorial and opens home.
  */
 public class OnBoardingActivity extends AppCompatActivity {
-    public static final int INITIAL_VALUE = 0;
-
     /** A page's show-lets-go flag is 0 only on the last page. */
     public final List<OnBoardingDataObject> pages = new ArrayList<>();
     public AppCompatButton actionButton;

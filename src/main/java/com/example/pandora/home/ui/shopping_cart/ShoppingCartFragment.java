@@ -134,7 +134,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         emptyView = view.findViewById(R.id.empty_view);
         view.findViewById(R.id.goToDashBoard).setOnClickListener(new CartButtonListener(this, 0));
 
-        // Opened here and closed in onDestroyView; showCartItems casts its database field to SQLiteDatabase.
+        // Opened here and closed in onDestroyView.
         cartDatabase = new CartDatabase(requireContext(), 0);
         return view;
     }
